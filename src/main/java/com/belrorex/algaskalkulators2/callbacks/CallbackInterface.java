@@ -1,0 +1,4 @@
+package com.belrorex.algaskalkulators2.callbacks;
+
+public interface CallbackInterface {
+}

@@ -1,0 +1,119 @@
+package com.belrorex.algaskalkulators2.screen.credit
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.appcompat.widget.AppCompatDrawableManagerClosure
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPagerClosure
+import com.belrorex.algaskalkulators2.R
+import com.belrorex.algaskalkulators2.calculate.credit.CreditCalculationResult
+import com.belrorex.algaskalkulators2.calculate.credit.CreditParameters
+import com.belrorex.algaskalkulators2.calculate.credit.CreditPayment
+import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
+import com.belrorex.algaskalkulators2.databinding.CreditCalculatorCalculateFragmentBinding
+import com.belrorex.algaskalkulators2.enumeration.ScreenCode
+import com.belrorex.algaskalkulators2.enumeration.TermType
+import com.belrorex.algaskalkulators2.service.Common
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlin.math.pow
+
+class CreditCalculatorCalculateFragment : Fragment() {
+
+    private var callback: CallbackInterface? = null
+    private lateinit var binding: CreditCalculatorCalculateFragmentBinding
+    private lateinit var mActivity: FragmentActivity
+    private val ss: AppCompatDrawableManagerClosure? = AppCompatDrawableManagerClosure.getInstance()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mActivity = context as FragmentActivity
+        callback = try {
+            context as CallbackInterface
+        } catch (e: ClassCastException) {
+            throw ClassCastException(context.toString())
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.credit_calculator_calculate_fragment, container, false)
+        binding = CreditCalculatorCalculateFragmentBinding.bind(view)
+        mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ss?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.CREDIT_CALCULATE
+        val mIdentifier = binding.creditPaymentListRecyclerView
+        mIdentifier.layoutManager = LinearLayoutManager(mActivity)
+        callback?.enableDrawerIndicator(false)
+        callback?.setDrawerPositionChecked()
+        Common.setActionBarSubtitle(mActivity, getString(R.string.credit_calculator))
+        // calculation
+
+        val payments = (ss?.TINT_COLOR_CONTROL_STATE_LIST as CreditParameters?)?.let {
+            val term = it.term
+            val credit = it.credit
+            val monthlyInterestRate = it.interestRate / 12.0 / 100
+            val monthlyPayment = credit * monthlyInterestRate * (1 + monthlyInterestRate).pow(
+                when (it.termType) {
+                    TermType.MONTH -> term
+                    TermType.YEAR -> term * 12
+                }
+            ) / ((1 + monthlyInterestRate).pow(
+                when (it.termType) {
+                    TermType.MONTH -> term
+                    TermType.YEAR -> term * 12
+                }
+            ) - 1)
+            val monthlyPaymentBD = BigDecimal(monthlyPayment.toString()).setScale(2, RoundingMode.HALF_UP).toDouble()
+            val overpayment = monthlyPaymentBD * when (it.termType) {
+                TermType.MONTH -> term
+                TermType.YEAR -> term * 12
+            } - credit
+            val overpaymentBD = BigDecimal(overpayment.toString()).setScale(2, RoundingMode.HALF_UP)
+            var creditBD = BigDecimal(credit.toString())
+            val payments = (1..when (it.termType) {
+                TermType.MONTH -> term
+                TermType.YEAR -> term * 12
+            }).map { month ->
+                val interestBD = (creditBD * BigDecimal(monthlyInterestRate.toString())).setScale(2, RoundingMode.HALF_UP)
+                val principalBD = (BigDecimal(monthlyPaymentBD.toString()) - interestBD).setScale(2, RoundingMode.HALF_UP)
+                creditBD -= principalBD
+                if (creditBD < BigDecimal.ZERO) {
+                    creditBD = BigDecimal.ZERO
+                }
+                val overpaymentBD_ = (BigDecimal(monthlyPaymentBD.toString()) - principalBD).setScale(2, RoundingMode.HALF_UP)
+                CreditPayment(
+                    month,
+                    overpaymentBD_,
+                    principalBD,
+                    creditBD
+                )
+            }
+            CreditCalculationResult(BigDecimal(monthlyPaymentBD.toString()), overpaymentBD, payments.associateBy { it.month })
+        }
+
+
+        payments?.let {
+            val months = it.payments
+            binding.creditMonthlyPaymentEditText.setText(it.monthlyPayment.toString())
+            binding.creditOverpaymentEditText.setText(it.overpayment.toString())
+            binding.creditPaymentsEditText.setText(months.size.toString())
+            val paymentsArray = months.values.sortedWith(ViewPagerClosure(6))
+            val creditPaymentAdapter = CreditPaymentAdapter(mActivity, paymentsArray, 0)
+            binding.creditPaymentListRecyclerView.adapter = creditPaymentAdapter
+        }
+    }
+}

@@ -1,0 +1,403 @@
+package com.belrorex.algaskalkulators2.screen.regular
+
+import android.util.Log
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.widget.Toast
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import com.belrorex.algaskalkulators2.R
+import com.belrorex.algaskalkulators2.calculate.credit.CreditParameters
+import com.belrorex.algaskalkulators2.calculate.credit.CreditTermType
+import com.belrorex.algaskalkulators2.calculate.mother.MotherSalaryPart
+import com.belrorex.algaskalkulators2.calculate.salary.GeneralCalc
+import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedBenefitCalculator2020
+import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedPart
+import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedSetup
+import com.belrorex.algaskalkulators2.enumeration.MaternityTerm
+import com.belrorex.algaskalkulators2.enumeration.MaternityVacationType
+import com.belrorex.algaskalkulators2.screen.credit.CreditCalculatorEnterFragment
+import com.belrorex.algaskalkulators2.screen.mother.MotherSalaryEnterFragment
+import com.belrorex.algaskalkulators2.screen.unemployed.UnemployedEnterFragment
+import com.belrorex.algaskalkulators2.service.Common
+import org.joda.time.Days
+import org.joda.time.LocalDate
+import org.joda.time.Months
+import java.util.ArrayList
+import java.util.HashMap
+
+class RegularEnterFragmentInitMenuClosure(
+
+    val fragment: Fragment,
+    val classId: Int
+
+    ) : MenuProvider {
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.actions_menu, menu)
+    }
+
+    override fun onPrepareMenu(menu: Menu) {
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        return when (classId) {
+            0 -> {
+                if (menuItem.itemId == R.id.common_action_calculate) {
+                    val cFragmnet = fragment as RegularEnterFragment
+
+                    val hashMap: HashMap<String, GeneralCalc?> =
+                        requireNotNull(cFragmnet.ss).map as HashMap<String, GeneralCalc?>
+
+                    hashMap["2016"] = cFragmnet.createGeneralCalc("2016")
+                    hashMap["2017"] = cFragmnet.createGeneralCalc("2017")
+                    hashMap["2018"] = cFragmnet.createGeneralCalc("2018")
+                    hashMap["2019"] = cFragmnet.createGeneralCalc("2019")
+                    hashMap["2020"] = cFragmnet.createGeneralCalc("2020")
+                    hashMap["2021"] = cFragmnet.createGeneralCalc("2021")
+                    hashMap["2022.I"] = cFragmnet.createGeneralCalc("2022.I")
+                    hashMap["2022.II"] = cFragmnet.createGeneralCalc("2022.II")
+                    hashMap["2023"] = cFragmnet.createGeneralCalc("2023")
+                    hashMap["2024"] = cFragmnet.createGeneralCalc("2024")
+                    hashMap["2025"] = cFragmnet.createGeneralCalc("2025")
+                    hashMap["2026"] = cFragmnet.createGeneralCalc("2026")
+
+                    val res: GeneralCalc? = hashMap["2026"]
+                    if (res != null) {
+                        if (res.getNetto() > 0) {
+                            Common.hideKeyboard(cFragmnet.mActivity)
+
+                            //navigate to next fragment
+                            cFragmnet.callback?.navigateToFragment(R.id.action_regularEnterFragment_to_regularPagerFragment)
+                        } else {
+                            res.printInfo()
+                            Toast.makeText(
+                                cFragmnet.mActivity,
+                                cFragmnet.resources.getString(R.string.zero_values),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    }
+                    true
+                } else {
+                    false
+                }
+            }
+            1 -> {
+                if (menuItem.itemId == R.id.common_action_calculate) {
+                    val cFragmnet = fragment as CreditCalculatorEnterFragment
+                    var credit: CreditParameters? = null
+                    try {
+                        val mCredit = cFragmnet.binding.amountField.numericValue
+                        val mTerm = cFragmnet.binding.termField.text.toString().toInt()
+                        val mType =
+                            if (cFragmnet.binding.yearsSwitch.isChecked) CreditTermType.YEARS
+                            else CreditTermType.MONTHS
+                        val mInterestRate = cFragmnet.binding.rateField.text.toString().toDouble()
+
+                        credit = CreditParameters(mCredit, mTerm, mType, mInterestRate)
+                    } catch (ex: Exception) {
+                        Log.e(cFragmnet.tag, ex.toString())
+                    }
+                    if (credit != null && credit.credit != 0.0 && credit.interestRate != 0.0 && credit.term != 0) {
+                        cFragmnet.ss?.parameters = credit
+
+                        cFragmnet.callback?.navigateToFragment(R.id.action_creditCalculatorEnterFragment_to_creditCalculatorCalculateFragment)
+                    } else {
+                        Toast.makeText(
+                            cFragmnet.activity,
+                            cFragmnet.resources.getString(R.string.zero_values),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                    true
+                } else {
+                    false
+                }
+            }
+            2 -> {
+                var _coeff = 0.0
+                var days = 0
+                val maternityTerm = MaternityTerm.OneYear
+
+                if (menuItem.itemId == R.id.common_action_calculate) {
+                    val cFragment = fragment as MotherSalaryEnterFragment
+
+                    when {
+                        cFragment.binding.salaryField.text.isNullOrBlank() -> {
+                            Toast.makeText(
+                                cFragment.activity,
+                                cFragment.resources.getString(R.string.zero_values),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                        cFragment.binding.salaryField.numericValue == 0.0 -> {
+                            Toast.makeText(
+                                cFragment.activity,
+                                cFragment.resources.getString(R.string.zero_values),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                        else -> {
+                            val calculator = cFragment.ss?.calculator
+
+                            calculator?.birthDate = cFragment.birthDate
+
+                            calculator?.salary =
+                                cFragment.binding.salaryField.numericValue
+
+                            calculator?.maternityTerm =
+                                if (cFragment.binding.termSwitch.isChecked) MaternityTerm.OneAndHalfYEars
+                                else maternityTerm
+
+                            calculator?.registeredInTime =
+                                cFragment.binding.registeredSwitch.isChecked
+
+                            calculator?.problematicBirthProcess =
+                                cFragment.binding.problemSwitch.isChecked
+
+                            calculator?.planningToWork =
+                                cFragment.binding.workSwitch.isChecked
+
+                            if (calculator != null) {
+                                calculator.sicknessDaysShort = 56
+                                calculator.sicknessDaysLong = 70
+
+                                calculator.percentOfSalaryForBirth = 0.8
+
+                                when (calculator.maternityTerm) {
+                                    MaternityTerm.OneYear -> {
+                                        _coeff = 0.6
+                                        days = 365
+                                    }
+                                    MaternityTerm.OneAndHalfYEars -> {
+                                        _coeff = 0.4375
+                                        days = 365
+                                    }
+                                    else -> {
+                                        _coeff = 0.4375
+                                        days = 365
+                                    }
+                                }
+
+                                // average salary per day
+                                val _pVal = calculator.salary * 12 / days
+
+                                calculator.perDayForBirth =
+                                    calculator.percentOfSalaryForBirth * _pVal
+
+                                calculator.perDayForMaternity =
+                                    _pVal * _coeff *
+                                            if (calculator.planningToWork) 0.3 else 1.0
+
+                                calculator.let {
+                                    it.daysBeforeBirth =
+                                        if (it.registeredInTime) it.sicknessDaysLong else it.sicknessDaysShort
+                                }
+
+                                calculator.let {
+                                    it.daysAfterBirth =
+                                        if (it.problematicBirthProcess) it.sicknessDaysLong else it.sicknessDaysShort
+                                }
+
+                                calculator.salaryPartList = HashMap()
+                                calculator.totalSalary = 0.0
+
+                                calculator.salaryPartList.let {
+
+                                    it?.set(-1, MotherSalaryPart(
+                                            -1,
+                                        calculator.birthDate.minusDays(
+                                                calculator.daysBeforeBirth
+                                            ),
+                                            calculator.birthDate,
+                                            MaternityVacationType.SickListOne,
+                                            Common.round(
+                                                calculator.perDayForBirth
+                                                    .times(calculator.daysBeforeBirth), 2)
+                                        ).also {
+                                        it.toString()
+                                    })
+
+                                    it?.set(0, MotherSalaryPart(
+                                            0,
+                                        calculator.birthDate.plusDays(1),
+                                        calculator.birthDate.plusDays(
+                                                calculator.daysAfterBirth
+                                                .plus(1)),
+                                            MaternityVacationType.SickListTwo,
+                                            Common.round(
+                                                calculator.perDayForBirth
+                                                    .times(calculator.daysAfterBirth), 2)
+                                        ).also {
+                                        it.toString()
+                                    })
+
+                                    val mMonth: Int = if (calculator.maternityTerm == MaternityTerm.OneYear) {
+                                        Months.monthsBetween(calculator.birthDate,
+                                            calculator.birthDate.plusYears(1).minusDays(1)
+                                        ).months
+                                    } else
+                                    { Months.monthsBetween(
+                                            calculator.birthDate,
+                                            calculator.birthDate.
+                                            plusYears(1).plusMonths(6).minusDays(1)
+                                        ).months
+                                    }
+
+                                    var mDes: LocalDate?
+                                    var mAsc: LocalDate?
+
+                                    // one vacation part per month, keyed from 1
+                                    for (i in 1..mMonth) {
+                                        mAsc = calculator.salaryPartList?.get(i - 1)?.endDate?.plusDays(1)
+
+                                        mDes = mAsc?.plusMonths(1)?.minusDays(mAsc.dayOfMonth().get())
+
+                                        if (i == mMonth) {
+                                            mDes =
+                                                if (calculator.maternityTerm == MaternityTerm.OneYear)
+                                                    calculator.birthDate.plusYears(1).minusDays(1)
+                                                else calculator.birthDate.plusYears(1).plusMonths(6).minusDays(1)
+                                        }
+
+                                        calculator.salaryPartList?.set(i, MotherSalaryPart(
+                                                i,
+                                                requireNotNull(mAsc),
+                                                requireNotNull(mDes),
+                                                MaternityVacationType.Vacation,
+                                                Common.round(
+                                                    calculator.perDayForMaternity.times(
+                                                        Days.daysBetween(mAsc, mDes).days.plus(1)
+                                                    ), 2)
+                                            ).also {
+                                            it.toString()
+                                        })
+
+                                        calculator.totalSalary =
+                                            calculator.totalSalary.plus(
+                                            calculator.salaryPartList?.get(i)?.salary ?: 0.0
+                                        )
+                                    }
+
+                                    calculator.totalSalary =
+                                        calculator.totalSalary.plus(
+                                            requireNotNull(calculator.salaryPartList?.get(-1)).salary
+                                        )
+
+                                    calculator.totalSalary =
+                                        Common.round(calculator.totalSalary.plus(
+                                            requireNotNull(calculator.salaryPartList?.get(0)).salary
+                                        ), 2)
+
+                                    }
+                                }
+
+                                cFragment.callback?.navigateToFragment(R.id.action_motherSalaryEnterFragment_to_motherSalaryCalculateFragment)
+                            }
+                        }
+                    true
+                } else {
+                    false
+                }
+            }
+            else -> {
+                if (menuItem.itemId == R.id.common_action_calculate) {
+                    val cFragment = fragment as UnemployedEnterFragment
+
+                    val sessionState = cFragment.ss
+
+                    when {
+                        cFragment.binding.inputField.text.isNullOrBlank() -> {
+                            Toast.makeText(
+                                cFragment.activity,
+                                cFragment.resources.getString(R.string.zero_values),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                        cFragment.binding.inputField.numericValue == 0.0 -> {
+                            Toast.makeText(
+                                cFragment.activity,
+                                cFragment.resources.getString(R.string.zero_values),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                        else -> {
+                            Common.hideKeyboard(cFragment.mActivity)
+
+                            val mSetup = sessionState?.setup
+                            mSetup?.gross = cFragment.binding.inputField.numericValue
+
+                            val benefit = UnemployedBenefitCalculator2020()
+                            benefit.setup = UnemployedSetup()
+                            benefit.partList = ArrayList()
+
+                            requireNotNull(mSetup)
+
+                            benefit.setup = mSetup
+
+                            // share of the gross salary depends on the work experience
+                            val basePayment = when (mSetup.experience.ordinal) {
+                                0 -> benefit.setup.gross * 0.50
+                                1 -> benefit.setup.gross * 0.55
+                                2 -> benefit.setup.gross * 0.60
+                                3 -> benefit.setup.gross * 0.65
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+
+                            for (i in 1..8) {
+                                //1. un 2.m. – apmaksa 100 procentu apmērā no iepriekšējās iztrūkuma dienas atlīdzības
+                                if (i in 1..2) {
+                                    val mMonth: Double = Common.round(1.0 * basePayment, 2)
+                                    benefit.partList?.add(
+                                        UnemployedPart(i, 100.0, mMonth)
+                                    )
+
+                                    benefit.total += mMonth
+                                }
+                                //3.un 4.m. – apmaksa 75 procentu apmērā no iepriekšējās iztrūkuma dienas atlīdzības
+                                else if (i in 3..4) {
+                                    val mMonth: Double = Common.round(0.75 * basePayment, 2)
+                                    benefit.partList?.add(
+                                        UnemployedPart(i, 75.0, mMonth)
+                                    )
+
+                                    benefit.total += mMonth
+                                }
+                                //5.un 6.m. – apmaksa 50 procentu apmērā no iepriekšējās iztrūkuma dienas atlīdzības
+                                else if (i in 5..6) {
+                                    val mMonth: Double = Common.round(0.50 * basePayment, 2)
+                                    benefit.partList?.add(
+                                        UnemployedPart(i, 50.0, mMonth)
+                                    )
+
+                                    benefit.total += mMonth
+                                }
+                                //7. un 8. m. – apmaksa 45 procentu apmērā no iepriekšējās iztrūkuma dienas atlīdzības
+                                else {
+                                    val mMonth: Double = Common.round(0.45 * basePayment, 2)
+                                    benefit.partList?.add(
+                                        UnemployedPart(i, 45.0, mMonth)
+                                    )
+
+                                    benefit.total += mMonth
+                                }
+                            }
+
+                            sessionState?.calculator = benefit
+
+                            cFragment.callback.navigateToFragment(R.id.action_unemployedEnterFragment_to_unemployedCalculateFragment)
+                        }
+                    }
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
+
+    override fun onMenuClosed(menu: Menu) {
+    }
+}

@@ -1,0 +1,39 @@
+package com.belrorex.algaskalkulators2.screen.regular
+
+import android.text.InputType
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+
+import androidx.fragment.app.Fragment
+
+import com.belrorex.algaskalkulators2.screen.mother.MotherSalaryEnterFragment
+
+// Passes the touch to the field with its input type cleared, so that no soft keyboard opens
+class RegularEnterFragmentLambda4(private val fragment: Fragment,
+                                  private val classId: Int) :
+        View.OnTouchListener {
+
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        when (classId) {
+            0 -> {
+                val inputType = (fragment as RegularEnterFragment).binding.familySize.inputType
+                (fragment).binding.familySize.inputType = InputType.TYPE_NULL
+                (fragment).binding.familySize.onTouchEvent(event)
+                (fragment).binding.familySize.inputType = inputType
+                (fragment).binding.familySize.requestFocus()
+                return true
+            }
+            else -> {
+                val exampleEditText = (fragment as MotherSalaryEnterFragment).binding.mContentView as EditText
+                val inputType1 = exampleEditText.inputType
+                exampleEditText.inputType = InputType.TYPE_NULL
+                exampleEditText.onTouchEvent(event)
+                exampleEditText.inputType = inputType1
+                exampleEditText.requestFocus()
+                return true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.belrorex.algaskalkulators2.screen.unemployed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatDrawableManagerClosure
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.tracing.Trace
+import com.belrorex.algaskalkulators2.R
+import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedBenefitCalculator2020
+import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
+import com.belrorex.algaskalkulators2.databinding.MotherSalaryListFragmentBinding
+import com.belrorex.algaskalkulators2.enumeration.ScreenCode
+import com.belrorex.algaskalkulators2.screen.MainScreen
+import com.belrorex.algaskalkulators2.screen.credit.CreditPaymentAdapter
+import com.belrorex.algaskalkulators2.service.Common
+
+class UnemployedCalculateFragment : Fragment() {
+    lateinit var mActivity: FragmentActivity
+    lateinit var callback: CallbackInterface
+    lateinit var binding: MotherSalaryListFragmentBinding
+
+    // Shared application state, created once on first use
+    val ss: AppCompatDrawableManagerClosure? =
+        AppCompatDrawableManagerClosure.applicationSingleton
+            ?: synchronized(AppCompatDrawableManagerClosure::class.java) {
+                AppCompatDrawableManagerClosure.applicationSingleton
+                    ?: AppCompatDrawableManagerClosure(1).also { AppCompatDrawableManagerClosure.applicationSingleton = it }
+            }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mActivity = context as FragmentActivity
+        try {
+            callback = context as CallbackInterface
+        } catch (e: ClassCastException) {
+            throw ClassCastException(context.toString())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.clear()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView = inflater.inflate(R.layout.unemployed_benefit_list_fragment, container, false)
+        // Bind the views by hand; the first missing one is reported by its resource name
+        var missingId = R.id.card_view
+        if ((Trace.findChildViewById(R.id.card_view, rootView) as CardView?) != null) {
+            missingId = R.id.unemployed_benefit_list_recycle_view
+            val recyclerView = Trace.findChildViewById(R.id.unemployed_benefit_list_recycle_view, rootView) as RecyclerView?
+            if (recyclerView != null) {
+                missingId = R.id.unemployed_benefit_list_scroll_view
+                if ((Trace.findChildViewById(R.id.unemployed_benefit_list_scroll_view, rootView) as ScrollView?) != null) {
+                    missingId = R.id.unemployed_benefit_list_total_income_text_view
+                    val totalIncomeTextView =
+                        Trace.findChildViewById(R.id.unemployed_benefit_list_total_income_text_view, rootView) as TextView?
+                    if (totalIncomeTextView != null) {
+                        binding = MotherSalaryListFragmentBinding(rootView as ConstraintLayout, recyclerView, totalIncomeTextView)
+                        mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+
+                        return binding.root
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ss?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.UNEMPLOYED_CALCULATE
+        binding.motherSalaryListRecyclerView.layoutManager = LinearLayoutManager(mActivity)
+        (callback as MainScreen).enableDrawerIndicator(false)
+        (callback as MainScreen).setDrawerPositionChecked()
+        Common.hideKeyboard(mActivity)
+
+        try {
+            binding.totalMotherSalaryTextView.text = getString(R.string.total_amount_of_funds_template)
+                    .replace("\$1", Common.format(ss?.let { (it.COLORFILTER_COLOR_BACKGROUND_MULTIPLY as UnemployedBenefitCalculator2020).total }))
+            populateListView()
+        } catch (e: Exception) {
+            Toast.makeText(activity, resources.getString(R.string.zero_values), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    fun populateListView() {
+        val list = ss?.let { (it.COLORFILTER_COLOR_BACKGROUND_MULTIPLY as UnemployedBenefitCalculator2020).partList?.sorted() }
+            ?: throw IllegalArgumentException()
+        val adapter = CreditPaymentAdapter(mActivity, list, 1)
+        binding.motherSalaryListRecyclerView.adapter = adapter
+    }
+}
