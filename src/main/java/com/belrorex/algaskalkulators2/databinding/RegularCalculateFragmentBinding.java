@@ -1,8 +1,11 @@
 package com.belrorex.algaskalkulators2.databinding;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.belrorex.algaskalkulators2.R;
 
 import com.cottacush.android.currencyedittext.CurrencyEditText;
 
@@ -37,5 +40,26 @@ public final class RegularCalculateFragmentBinding {
         this.vsaaPayment = vsaaPayment;
         this.vsaaPaymentEmployee = vsaaPaymentEmployee;
         this.vsaaPaymentEmployer = vsaaPaymentEmployer;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static RegularCalculateFragmentBinding bind(View rootView) {
+        return new RegularCalculateFragmentBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.cash),
+                RequiredViews.find(rootView, R.id.cashDelta),
+                RequiredViews.find(rootView, R.id.gross),
+                RequiredViews.find(rootView, R.id.grossJob),
+                RequiredViews.find(rootView, R.id.iin),
+                RequiredViews.find(rootView, R.id.riskPayment),
+                RequiredViews.find(rootView, R.id.taxYearEditText),
+                RequiredViews.find(rootView, R.id.taxable),
+                RequiredViews.find(rootView, R.id.taxableDeduction),
+                RequiredViews.find(rootView, R.id.totalTax),
+                RequiredViews.find(rootView, R.id.vsaaPayment),
+                RequiredViews.find(rootView, R.id.vsaaPaymentEmployee),
+                RequiredViews.find(rootView, R.id.vsaaPaymentEmployer));
     }
 }

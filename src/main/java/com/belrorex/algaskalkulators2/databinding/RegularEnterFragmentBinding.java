@@ -1,11 +1,14 @@
 package com.belrorex.algaskalkulators2.databinding;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.belrorex.algaskalkulators2.R;
 
 import com.cottacush.android.currencyedittext.CurrencyEditText;
 
@@ -50,5 +53,31 @@ public final class RegularEnterFragmentBinding {
         this.selfEmployed = selfEmployed;
         this.tax23 = tax23;
         this.taxBook = taxBook;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static RegularEnterFragmentBinding bind(View rootView) {
+        return new RegularEnterFragmentBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.disabilityGroup),
+                RequiredViews.find(rootView, R.id.disabilityRadioGroup),
+                RequiredViews.find(rootView, R.id.familyCheckbox),
+                RequiredViews.find(rootView, R.id.familySize),
+                RequiredViews.find(rootView, R.id.foreigner),
+                RequiredViews.find(rootView, R.id.knownNonTaxableMinCheckbox),
+                RequiredViews.find(rootView, R.id.knownNonTaxableMinEditText),
+                RequiredViews.find(rootView, R.id.landLord),
+                RequiredViews.find(rootView, R.id.pension),
+                RequiredViews.find(rootView, R.id.pensionAge),
+                RequiredViews.find(rootView, R.id.pensionJob),
+                RequiredViews.find(rootView, R.id.political),
+                RequiredViews.find(rootView, R.id.radioGa2b1),
+                RequiredViews.find(rootView, R.id.salaryEditText),
+                RequiredViews.find(rootView, R.id.salaryTypeRadioGroup),
+                RequiredViews.find(rootView, R.id.selfEmployed),
+                RequiredViews.find(rootView, R.id.tax23),
+                RequiredViews.find(rootView, R.id.taxBook));
     }
 }

@@ -10,31 +10,30 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.`AppCompatDrawableManager$1`
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.provider.FontRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.tracing.Trace
+import androidx.viewbinding.ViewBindings
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
+import com.belrorex.algaskalkulators2.databinding.EntryFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
 import com.belrorex.algaskalkulators2.service.Common
 
 class EntryFragment : Fragment() {
 
-    lateinit var binding: FontRequest
+    lateinit var binding: EntryFragmentBinding
 
     // Kopīgais ekrāna stāvoklis tiek izveidots vienreiz visai lietotnei
-    private val screenState: `AppCompatDrawableManager$1`? = run {
-        var instance: `AppCompatDrawableManager$1`? = `AppCompatDrawableManager$1`.applicationSingleton
+    private val screenState: ScreenState? = run {
+        var instance: ScreenState? = ScreenState.applicationSingleton
         if (instance == null) {
-            synchronized(`AppCompatDrawableManager$1`::class.java) {
-                instance = `AppCompatDrawableManager$1`.applicationSingleton
+            synchronized(ScreenState::class.java) {
+                instance = ScreenState.applicationSingleton
                 if (instance == null) {
-                    instance = `AppCompatDrawableManager$1`(1)
-                    `AppCompatDrawableManager$1`.applicationSingleton = instance
+                    instance = ScreenState()
+                    ScreenState.applicationSingleton = instance
                 }
             }
         }
@@ -58,46 +57,46 @@ class EntryFragment : Fragment() {
     ): View {
         val view: View = inflater.inflate(R.layout.entry_fragment, container, false)
         var missingId = R.id.creditCardView
-        val creditCardView = Trace.findChildViewById(R.id.creditCardView, view) as CardView?
+        val creditCardView = ViewBindings.findChildViewById(view, R.id.creditCardView) as CardView?
         if (creditCardView != null) {
             missingId = R.id.creditImageView
-            if (Trace.findChildViewById(R.id.creditImageView, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.creditImageView) as ImageView? != null) {
                 missingId = R.id.creditTextView
-                if (Trace.findChildViewById(R.id.creditTextView, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.creditTextView) as TextView? != null) {
                     missingId = R.id.disclaimerCardView
-                    val disclaimerCardView = Trace.findChildViewById(R.id.disclaimerCardView, view) as CardView?
+                    val disclaimerCardView = ViewBindings.findChildViewById(view, R.id.disclaimerCardView) as CardView?
                     if (disclaimerCardView != null) {
                         missingId = R.id.disclaimerImageView
-                        if (Trace.findChildViewById(R.id.disclaimerImageView, view) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.disclaimerImageView) as ImageView? != null) {
                             missingId = R.id.disclaimerTextView
-                            if (Trace.findChildViewById(R.id.disclaimerTextView, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.disclaimerTextView) as TextView? != null) {
                                 missingId = R.id.motherCardView
-                                val motherCardView = Trace.findChildViewById(R.id.motherCardView, view) as CardView?
+                                val motherCardView = ViewBindings.findChildViewById(view, R.id.motherCardView) as CardView?
                                 if (motherCardView != null) {
                                     missingId = R.id.motherImageView
-                                    if (Trace.findChildViewById(R.id.motherImageView, view) as ImageView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.motherImageView) as ImageView? != null) {
                                         missingId = R.id.motherTextView
-                                        if (Trace.findChildViewById(R.id.motherTextView, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.motherTextView) as TextView? != null) {
                                             missingId = R.id.space
-                                            if (Trace.findChildViewById(R.id.space, view) as Space? != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.space) as Space? != null) {
                                                 missingId = R.id.taxesCardView
                                                 val taxesCardView =
-                                                    Trace.findChildViewById(R.id.taxesCardView, view) as CardView?
+                                                    ViewBindings.findChildViewById(view, R.id.taxesCardView) as CardView?
                                                 if (taxesCardView != null) {
                                                     missingId = R.id.taxesImageView
-                                                    if (Trace.findChildViewById(R.id.taxesImageView, view) as ImageView? != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.taxesImageView) as ImageView? != null) {
                                                         missingId = R.id.taxesTextView
-                                                        if (Trace.findChildViewById(R.id.taxesTextView, view) as TextView? != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.taxesTextView) as TextView? != null) {
                                                             missingId = R.id.unemployedCardView
                                                             val unemployedCardView =
-                                                                Trace.findChildViewById(R.id.unemployedCardView, view) as CardView?
+                                                                ViewBindings.findChildViewById(view, R.id.unemployedCardView) as CardView?
                                                             if (unemployedCardView != null) {
                                                                 missingId = R.id.unemployedImageView
-                                                                if (Trace.findChildViewById(R.id.unemployedImageView, view) as ImageView? != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.unemployedImageView) as ImageView? != null) {
                                                                     missingId = R.id.unemployedTextView
-                                                                    if (Trace.findChildViewById(R.id.unemployedTextView, view) as TextView? != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.unemployedTextView) as TextView? != null) {
                                                                         val root = view as ConstraintLayout
-                                                                        binding = FontRequest(
+                                                                        binding = EntryFragmentBinding(
                                                                             root,
                                                                             creditCardView,
                                                                             disclaimerCardView,
@@ -129,36 +128,36 @@ class EntryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        screenState?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.ENTRY
+        screenState?.screenCode = ScreenCode.ENTRY
 
-        (binding.mIdentifier as CardView).isClickable = true
-        (binding.mQuery as CardView).isClickable = true
-        (binding.mCertificates as CardView).isClickable = true
-        (binding.mProviderPackage as CardView).isClickable = true
-        (binding.mProviderAuthority as CardView).isClickable = true
+        binding.taxesCardView.isClickable = true
+        binding.motherCardView.isClickable = true
+        binding.unemployedCardView.isClickable = true
+        binding.disclaimerCardView.isClickable = true
+        binding.creditCardView.isClickable = true
 
         // Nospiežot uz kartītes, tiek atvērts attiecīgais fragments
-        (binding.mIdentifier as CardView).setOnClickListener {
+        binding.taxesCardView.setOnClickListener {
             val screen: MainScreen = callback as MainScreen
             screen.navigateToFragment(R.id.action_global_regularEnterFragment)
         }
 
-        (binding.mQuery as CardView).setOnClickListener {
+        binding.motherCardView.setOnClickListener {
             val screen: MainScreen = callback as MainScreen
             screen.navigateToFragment(R.id.action_global_motherSalaryEnterFragment)
         }
 
-        (binding.mCertificates as CardView).setOnClickListener {
+        binding.unemployedCardView.setOnClickListener {
             val screen: MainScreen = callback as MainScreen
             screen.navigateToFragment(R.id.action_global_unemployedEnterFragment)
         }
 
-        (binding.mProviderAuthority as CardView).setOnClickListener {
+        binding.creditCardView.setOnClickListener {
             val screen: MainScreen = callback as MainScreen
             screen.navigateToFragment(R.id.action_global_creditEntryFragment)
         }
 
-        (binding.mProviderPackage as CardView).setOnClickListener {
+        binding.disclaimerCardView.setOnClickListener {
 
             if (activity == null) {
                 return@setOnClickListener

@@ -75,7 +75,7 @@ class MainScreen : AppCompatActivity(), CallbackInterface,
 
         navView.setNavigationItemSelectedListener(this)
 
-        drawerToggle = ActionBarDrawerToggle(this, drawerLayout)
+        drawerToggle = ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close)
         drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
 
@@ -103,7 +103,7 @@ class MainScreen : AppCompatActivity(), CallbackInterface,
         Common.setActionBarSubtitle(this, getString(R.string.main_menu_item_calculators))
     }
 
-    fun navigateToFragment(navCode: Int) {
+    override fun navigateToFragment(navCode: Int) {
         navController.navigate(navCode, null)
     }
 
@@ -176,7 +176,7 @@ class MainScreen : AppCompatActivity(), CallbackInterface,
 
     private lateinit var drawerToggle: ActionBarDrawerToggle
 
-    fun setDrawerPositionChecked() {
+    override fun setDrawerPositionChecked() {
         // Screen codes are matched by position; each calculator owns two neighbouring codes
         when (ss?.getScreenCode()?.ordinal) {
             3 -> navView.setCheckedItem(R.id.entryFragment)
@@ -189,7 +189,7 @@ class MainScreen : AppCompatActivity(), CallbackInterface,
         }
     }
 
-    fun enableDrawerIndicator(indicatorEnabled: Boolean) {
+    override fun enableDrawerIndicator(indicatorEnabled: Boolean) {
         drawerToggle.setDrawerIndicatorEnabled(indicatorEnabled)
     }
 }

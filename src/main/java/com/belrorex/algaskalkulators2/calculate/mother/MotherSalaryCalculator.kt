@@ -10,7 +10,7 @@ class MotherSalaryCalculator {
 
     var planningToWork: Boolean = false
     var registeredInTime: Boolean = true
-    private lateinit var salaryPartList: HashMap<*, *>
+    lateinit var salaryPartList: HashMap<Int, MotherSalaryPart>
     var salary: Double = 1000.0
     var birthDate: LocalDate = LocalDate.now()
     var daysBeforeBirth: Int = 0
@@ -20,8 +20,4 @@ class MotherSalaryCalculator {
     var problematicBirthProcess: Boolean = false
     var sicknessDaysLong: Int = 0
     var sicknessDaysShort: Int = 0
-
-    fun getSalaryPartList(): Map<*, *> {
-        return salaryPartList
-    }
 }

@@ -5,5 +5,5 @@ import java.util.ArrayList;
 public final class UnemployedBenefitCalculator2020 {
     public UnemployedSetup setup;
     public double total;
-    public ArrayList partList;
+    public ArrayList<UnemployedPart> partList;
 }

@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.widget.AppCompatDrawableManagerClosure
+import com.belrorex.algaskalkulators2.screen.ScreenState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewpager.widget.ViewPagerClosure
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.calculate.credit.CreditCalculationResult
 import com.belrorex.algaskalkulators2.calculate.credit.CreditParameters
@@ -29,7 +28,7 @@ class CreditCalculatorCalculateFragment : Fragment() {
     private var callback: CallbackInterface? = null
     private lateinit var binding: CreditCalculatorCalculateFragmentBinding
     private lateinit var mActivity: FragmentActivity
-    private val ss: AppCompatDrawableManagerClosure? = AppCompatDrawableManagerClosure.getInstance()
+    private val ss: ScreenState? = ScreenState.getInstance()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -54,7 +53,7 @@ class CreditCalculatorCalculateFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ss?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.CREDIT_CALCULATE
+        ss?.screenCode = ScreenCode.CREDIT_CALCULATE
         val mIdentifier = binding.creditPaymentListRecyclerView
         mIdentifier.layoutManager = LinearLayoutManager(mActivity)
         callback?.enableDrawerIndicator(false)
@@ -62,7 +61,7 @@ class CreditCalculatorCalculateFragment : Fragment() {
         Common.setActionBarSubtitle(mActivity, getString(R.string.credit_calculator))
         // calculation
 
-        val payments = (ss?.TINT_COLOR_CONTROL_STATE_LIST as CreditParameters?)?.let {
+        val payments = (ss?.parameters as CreditParameters?)?.let {
             val term = it.term
             val credit = it.credit
             val monthlyInterestRate = it.interestRate / 12.0 / 100
@@ -111,7 +110,7 @@ class CreditCalculatorCalculateFragment : Fragment() {
             binding.creditMonthlyPaymentEditText.setText(it.monthlyPayment.toString())
             binding.creditOverpaymentEditText.setText(it.overpayment.toString())
             binding.creditPaymentsEditText.setText(months.size.toString())
-            val paymentsArray = months.values.sortedWith(ViewPagerClosure(6))
+            val paymentsArray = months.values.sortedBy { it.month }
             val creditPaymentAdapter = CreditPaymentAdapter(mActivity, paymentsArray, 0)
             binding.creditPaymentListRecyclerView.adapter = creditPaymentAdapter
         }

@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.widget.AppCompatDrawableManagerClosure
+import com.belrorex.algaskalkulators2.screen.ScreenState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.google.android.material.chip.ChipLambda0
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.calculate.credit.CreditParameters
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
@@ -24,9 +23,9 @@ class CreditCalculatorEnterFragment : Fragment() {
 
     private val tag = "CreditCalculatorEnterFragment"
     private lateinit var mActivity: FragmentActivity
-    private lateinit var binding: CreditCalculatorEnterFragmentBinding
-    private var callback: CallbackInterface? = null
-    private val ss: AppCompatDrawableManagerClosure? = AppCompatDrawableManagerClosure.getInstance()
+    lateinit var binding: CreditCalculatorEnterFragmentBinding
+    var callback: CallbackInterface? = null
+    val ss: ScreenState? = ScreenState.getInstance()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -51,7 +50,7 @@ class CreditCalculatorEnterFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ss?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.CREDIT_ENTER
+        ss?.screenCode = ScreenCode.CREDIT_ENTER
         callback?.enableDrawerIndicator(true)
         callback?.setDrawerPositionChecked()
         Common.setActionBarSubtitle(mActivity, getString(R.string.credit_calculator))
@@ -62,9 +61,9 @@ class CreditCalculatorEnterFragment : Fragment() {
         )
 
 
-        binding.switchTerm.setOnCheckedChangeListener(ChipLambda0(this, 1))
+        binding.switchTerm.setOnCheckedChangeListener(CreditCalculatorEnterFragmentLambda0(this))
 
-        (ss?.TINT_COLOR_CONTROL_STATE_LIST as CreditParameters?)?.let {
+        (ss?.parameters as CreditParameters?)?.let {
             binding.creditAmountEditText.setText(it.credit.toString())
             binding.interestRateEditText.setText(it.interestRate.toString())
             binding.termEditText.setText(it.term.toString())

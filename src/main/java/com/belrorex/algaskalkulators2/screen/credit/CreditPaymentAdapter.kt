@@ -9,10 +9,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belrorex.algaskalkulators2.R
+import com.belrorex.algaskalkulators2.calculate.credit.CreditPayment
+import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedPart
+import com.belrorex.algaskalkulators2.service.Common
 
 class CreditPaymentAdapter(
     private val mContext: androidx.fragment.app.FragmentActivity,
-    private val mGroups: List<CreditPaymentPart>
+    private val mGroups: List<*>,
+    // 0: credit payments, otherwise unemployment benefit parts
+    private val classId: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -41,10 +46,23 @@ class CreditPaymentAdapter(
         val viewHolder = holder as ViewHolder
 
         mContext.runOnUiThread {
-            viewHolder.paymentNumberEditText.setText(mGroups[viewHolder.adapterPosition].paymentNumber.toString())
-            viewHolder.balanceEditText.setText(mGroups[viewHolder.adapterPosition].balance.toString())
-            viewHolder.interestPaymentEditText.setText(mGroups[viewHolder.adapterPosition].interestPayment.toString())
-            viewHolder.principalPaymentEditText.setText(mGroups[viewHolder.adapterPosition].principalPayment.toString())
+            if (classId == 0) {
+                val payment = mGroups[viewHolder.adapterPosition] as CreditPayment
+                viewHolder.paymentNumberEditText.setText(payment.month.toString())
+                viewHolder.balanceEditText.setText(payment.balance.toString())
+                viewHolder.interestPaymentEditText.setText(payment.interest.toString())
+                viewHolder.principalPaymentEditText.setText(payment.principal.toString())
+            } else {
+                val part = mGroups[viewHolder.adapterPosition] as UnemployedPart
+                viewHolder.paymentNumberTextView.setText(R.string.unemployed_month)
+                viewHolder.principalPaymentTextView.setText(R.string.unemployed_percent)
+                viewHolder.interestPaymentTextView.setText(R.string.unemployed_amount)
+                viewHolder.paymentNumberEditText.setText(part.index.toString())
+                viewHolder.principalPaymentEditText.setText(Common.formatPct(part.percent))
+                viewHolder.interestPaymentEditText.setText(Common.format(part.value))
+                viewHolder.balanceTextView.visibility = View.GONE
+                viewHolder.balanceEditText.visibility = View.GONE
+            }
         }
 
     }

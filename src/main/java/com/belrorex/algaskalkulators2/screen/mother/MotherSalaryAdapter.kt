@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belrorex.algaskalkulators2.R
+import com.belrorex.algaskalkulators2.calculate.mother.MotherSalaryPart
 import com.belrorex.algaskalkulators2.service.Common
 
 import java.text.DateFormat
@@ -15,7 +16,7 @@ import java.util.Locale
 
 class MotherSalaryAdapter(
     private val mContext: androidx.fragment.app.FragmentActivity,
-    private val mGroups: List<SalaryPart>
+    private val mGroups: List<MotherSalaryPart>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -44,14 +45,15 @@ class MotherSalaryAdapter(
         val viewHolder = holder as ViewHolder
 
         mContext.runOnUiThread {
-            viewHolder.paymentTypeTextView.text = mGroups[viewHolder.adapterPosition].paymentType
+            viewHolder.paymentTypeTextView.text = mContext.resources.getStringArray(R.array.maternity_vacation_types)[mGroups[viewHolder.adapterPosition].vacationType.ordinal]
             viewHolder.indexTextView.text = mGroups[viewHolder.adapterPosition].index.toString()
-            viewHolder.dateFromTextView.text = df.format(mGroups[viewHolder.adapterPosition].dateFrom)
-            viewHolder.dateToTextView.text = df.format(mGroups[viewHolder.adapterPosition].dateTo)
+            viewHolder.dateFromTextView.text = df.format(mGroups[viewHolder.adapterPosition].startDate.toDate())
+            viewHolder.dateToTextView.text = df.format(mGroups[viewHolder.adapterPosition].endDate.toDate())
             viewHolder.paymentTextView.text = mContext.getString(
                 R.string.mother_payment_text_view,
-                Common.format(mGroups[viewHolder.adapterPosition].payment),
-                Common.format(mGroups[viewHolder.adapterPosition].payed)
+                Common.format(mGroups[viewHolder.adapterPosition].salary),
+                // paid in total up to and including this part
+                Common.format(mGroups.take(viewHolder.adapterPosition + 1).sumOf { it.salary })
             )
         }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 
-import androidx.appcompat.widget.`AppCompatDrawableManager$1`
+import com.belrorex.algaskalkulators2.screen.ScreenState
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -23,7 +23,7 @@ import com.belrorex.algaskalkulators2.service.Common
 
 class MotherSalaryCalculateFragment : Fragment() {
 
-    private val ss: `AppCompatDrawableManager$1`?
+    private val ss: ScreenState?
 
     private lateinit var binding: MotherSalaryListFragmentBinding
     private lateinit var callback: CallbackInterface
@@ -32,13 +32,13 @@ class MotherSalaryCalculateFragment : Fragment() {
 
     init {
         // Shared application-wide holder, created once on first use
-        var applicationSingleton = `AppCompatDrawableManager$1`.applicationSingleton
+        var applicationSingleton = ScreenState.applicationSingleton
         if (applicationSingleton == null) {
-            synchronized(`AppCompatDrawableManager$1`::class.java) {
-                applicationSingleton = `AppCompatDrawableManager$1`.applicationSingleton
+            synchronized(ScreenState::class.java) {
+                applicationSingleton = ScreenState.applicationSingleton
                 if (applicationSingleton == null) {
-                    applicationSingleton = `AppCompatDrawableManager$1`(1)
-                    `AppCompatDrawableManager$1`.applicationSingleton = applicationSingleton
+                    applicationSingleton = ScreenState()
+                    ScreenState.applicationSingleton = applicationSingleton
                 }
             }
         }
@@ -79,7 +79,7 @@ class MotherSalaryCalculateFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ss!!.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.MOTHER_CALCULATE
+        ss!!.screenCode = ScreenCode.MOTHER_CALCULATE
 
         binding.motherSalaryListRecyclerView.layoutManager = LinearLayoutManager(mActivity)
 
@@ -89,7 +89,7 @@ class MotherSalaryCalculateFragment : Fragment() {
 
         try {
             binding.totalMotherSalaryTextView.text = getString(R.string.total_amount_of_funds_template)
-                .replace("$1", Common.format((ss.TINT_COLOR_CONTROL_NORMAL as MotherSalaryCalculator).totalSalary))
+                .replace("$1", Common.format((ss.calculator as MotherSalaryCalculator).totalSalary))
             populateListView()
         } catch (e: Exception) {
             Toast.makeText(activity, resources.getString(R.string.zero_values), Toast.LENGTH_LONG).show()
@@ -99,7 +99,7 @@ class MotherSalaryCalculateFragment : Fragment() {
 
     private fun populateListView() {
         val list =
-            (ss?.TINT_COLOR_CONTROL_NORMAL as MotherSalaryCalculator?)?.salaryPartList?.values?.sorted() ?: emptyList()
+            (ss?.calculator as MotherSalaryCalculator?)?.salaryPartList?.values?.sorted() ?: emptyList()
         val df = MotherSalaryAdapter.df
 
         // Create the adapter to convert the array to views

@@ -11,19 +11,19 @@ import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.appcompat.widget.AppCompatDrawableManagerClosure
-import androidx.appcompat.widget.TooltipPopup
+import com.belrorex.algaskalkulators2.screen.ScreenState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.tracing.Trace
+import androidx.viewbinding.ViewBindings
 
 import com.cottacush.android.currencyedittext.CurrencyEditText
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.calculate.mother.MotherSalaryCalculator
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
+import com.belrorex.algaskalkulators2.databinding.MotherEnterFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.MaternityTerm
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
 import com.belrorex.algaskalkulators2.screen.MainScreen
@@ -43,14 +43,14 @@ class MotherSalaryEnterFragment : Fragment() {
     var callback: CallbackInterface? = null
 
     // Shared application state, created once and reused
-    val ss: AppCompatDrawableManagerClosure? = run {
-        var applicationSingleton: AppCompatDrawableManagerClosure? = AppCompatDrawableManagerClosure.applicationSingleton
+    val ss: ScreenState? = run {
+        var applicationSingleton: ScreenState? = ScreenState.applicationSingleton
         if (applicationSingleton == null) {
-            synchronized(AppCompatDrawableManagerClosure::class.java) {
-                applicationSingleton = AppCompatDrawableManagerClosure.applicationSingleton
+            synchronized(ScreenState::class.java) {
+                applicationSingleton = ScreenState.applicationSingleton
                 if (applicationSingleton == null) {
-                    applicationSingleton = AppCompatDrawableManagerClosure(1)
-                    AppCompatDrawableManagerClosure.applicationSingleton = applicationSingleton
+                    applicationSingleton = ScreenState()
+                    ScreenState.applicationSingleton = applicationSingleton
                 }
             }
         }
@@ -63,7 +63,7 @@ class MotherSalaryEnterFragment : Fragment() {
 
     lateinit var birthDate: LocalDate
 
-    lateinit var binding: TooltipPopup
+    lateinit var binding: MotherEnterFragmentBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -86,42 +86,42 @@ class MotherSalaryEnterFragment : Fragment() {
 
         // Each required child is looked up in turn; id names the one that is missing
         var id = R.id.ScrollViewID
-        if ((Trace.findChildViewById(R.id.ScrollViewID, view) as ScrollView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.ScrollViewID) as ScrollView?) != null) {
             id = R.id.birthDateEditText
-            val birthDateEditText = Trace.findChildViewById(R.id.birthDateEditText, view) as EditText?
+            val birthDateEditText = ViewBindings.findChildViewById(view, R.id.birthDateEditText) as EditText?
             if (birthDateEditText != null) {
                 id = R.id.birthDateTextView
-                if ((Trace.findChildViewById(R.id.birthDateTextView, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.birthDateTextView) as TextView?) != null) {
                     id = R.id.grossEditText
-                    val grossEditText = Trace.findChildViewById(R.id.grossEditText, view) as CurrencyEditText?
+                    val grossEditText = ViewBindings.findChildViewById(view, R.id.grossEditText) as CurrencyEditText?
                     if (grossEditText != null) {
                         id = R.id.grossTextView
-                        if ((Trace.findChildViewById(R.id.grossTextView, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.grossTextView) as TextView?) != null) {
                             id = R.id.mother_calculator_description_text_view
-                            if ((Trace.findChildViewById(R.id.mother_calculator_description_text_view, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.mother_calculator_description_text_view) as TextView?) != null) {
                                 id = R.id.switchHardBirth
-                                val switchHardBirth = Trace.findChildViewById(R.id.switchHardBirth, view) as SwitchMaterial?
+                                val switchHardBirth = ViewBindings.findChildViewById(view, R.id.switchHardBirth) as SwitchMaterial?
                                 if (switchHardBirth != null) {
                                     id = R.id.switchHardBirthTextView
-                                    if ((Trace.findChildViewById(R.id.switchHardBirthTextView, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.switchHardBirthTextView) as TextView?) != null) {
                                         id = R.id.switchMotherRegisteredInTime
                                         val switchMotherRegisteredInTime =
-                                            Trace.findChildViewById(R.id.switchMotherRegisteredInTime, view) as SwitchMaterial?
+                                            ViewBindings.findChildViewById(view, R.id.switchMotherRegisteredInTime) as SwitchMaterial?
                                         if (switchMotherRegisteredInTime != null) {
                                             id = R.id.switchMotherRegisteredInTimeTextView
-                                            if ((Trace.findChildViewById(R.id.switchMotherRegisteredInTimeTextView, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.switchMotherRegisteredInTimeTextView) as TextView?) != null) {
                                                 id = R.id.switchTerm
-                                                val switchTerm = Trace.findChildViewById(R.id.switchTerm, view) as SwitchMaterial?
+                                                val switchTerm = ViewBindings.findChildViewById(view, R.id.switchTerm) as SwitchMaterial?
                                                 if (switchTerm != null) {
                                                     id = R.id.switchTermTextView
-                                                    if ((Trace.findChildViewById(R.id.switchTermTextView, view) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.switchTermTextView) as TextView?) != null) {
                                                         id = R.id.switchWorkDuringVacation
                                                         val switchWorkDuringVacation =
-                                                            Trace.findChildViewById(R.id.switchWorkDuringVacation, view) as SwitchMaterial?
+                                                            ViewBindings.findChildViewById(view, R.id.switchWorkDuringVacation) as SwitchMaterial?
                                                         if (switchWorkDuringVacation != null) {
                                                             id = R.id.switchWorkDuringVacationTextView
-                                                            if ((Trace.findChildViewById(R.id.switchWorkDuringVacationTextView, view) as TextView?) != null) {
-                                                                binding = TooltipPopup(
+                                                            if ((ViewBindings.findChildViewById(view, R.id.switchWorkDuringVacationTextView) as TextView?) != null) {
+                                                                binding = MotherEnterFragmentBinding(
                                                                     view as ConstraintLayout,
                                                                     birthDateEditText,
                                                                     grossEditText,
@@ -133,7 +133,7 @@ class MotherSalaryEnterFragment : Fragment() {
 
                                                                 mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
-                                                                return binding.mContext as ConstraintLayout
+                                                                return binding.rootView
                                                             }
                                                         }
                                                     }
@@ -155,7 +155,7 @@ class MotherSalaryEnterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ss?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.MOTHER_ENTER
+        ss?.screenCode = ScreenCode.MOTHER_ENTER
 
         callback?.let { (it as MainScreen).enableDrawerIndicator(true) }
         callback?.let { (it as MainScreen).setDrawerPositionChecked() }
@@ -163,14 +163,14 @@ class MotherSalaryEnterFragment : Fragment() {
         Common.setActionBarSubtitle(mActivity, getString(R.string.parental_income))
 
         val calculator: MotherSalaryCalculator =
-            ss?.TINT_COLOR_CONTROL_NORMAL as MotherSalaryCalculator? ?: MotherSalaryCalculator()
+            ss?.calculator as MotherSalaryCalculator? ?: MotherSalaryCalculator()
 
         behaveLikeNavigationComponent()
 
-        (binding.mContentView as EditText).setOnTouchListener(RegularEnterFragmentLambda4(this, 1))
-        (binding.mContentView as EditText).setOnClickListener(RegularEnterFragmentLambda5(this, 1))
+        binding.birthDateEditText.setOnTouchListener(RegularEnterFragmentLambda4(this, 1))
+        binding.birthDateEditText.setOnClickListener(RegularEnterFragmentLambda5(this, 1))
 
-        (binding.mMessageView as CurrencyEditText).setOnEditorActionListener { v, actionId, event ->
+        binding.grossEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 Common.hideKeyboard(mActivity)
                 true
@@ -179,48 +179,48 @@ class MotherSalaryEnterFragment : Fragment() {
             }
         }
 
-        (binding.mTmpAnchorPos as SwitchMaterial).setOnCheckedChangeListener { _, isChecked ->
+        binding.switchTerm.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                (binding.mTmpAnchorPos as SwitchMaterial).text = getString(R.string.term_one_and_half_years)
+                binding.switchTerm.text = getString(R.string.term_one_and_half_years)
             } else {
-                (binding.mTmpAnchorPos as SwitchMaterial).text = getString(R.string.term_one_year)
+                binding.switchTerm.text = getString(R.string.term_one_year)
             }
         }
 
-        (binding.mTmpDisplayFrame as SwitchMaterial).setOnCheckedChangeListener { _, isChecked ->
+        binding.switchMotherRegisteredInTime.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                (binding.mTmpDisplayFrame as SwitchMaterial).text = getString(R.string.text_yes)
+                binding.switchMotherRegisteredInTime.text = getString(R.string.text_yes)
             } else {
-                (binding.mTmpDisplayFrame as SwitchMaterial).text = getString(R.string.text_no)
+                binding.switchMotherRegisteredInTime.text = getString(R.string.text_no)
             }
         }
 
-        (binding.mLayoutParams as SwitchMaterial).setOnCheckedChangeListener { _, isChecked ->
+        binding.switchHardBirth.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                (binding.mLayoutParams as SwitchMaterial).text = getString(R.string.text_yes)
+                binding.switchHardBirth.text = getString(R.string.text_yes)
             } else {
-                (binding.mLayoutParams as SwitchMaterial).text = getString(R.string.text_no)
+                binding.switchHardBirth.text = getString(R.string.text_no)
             }
         }
 
-        (binding.mTmpAppPos as SwitchMaterial).setOnCheckedChangeListener { _, isChecked ->
+        binding.switchWorkDuringVacation.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                (binding.mTmpAppPos as SwitchMaterial).text = getString(R.string.text_yes)
+                binding.switchWorkDuringVacation.text = getString(R.string.text_yes)
             } else {
-                (binding.mTmpAppPos as SwitchMaterial).text = getString(R.string.text_no)
+                binding.switchWorkDuringVacation.text = getString(R.string.text_no)
             }
         }
 
         birthDate = calculator.birthDate
-        (binding.mContentView as EditText).setText(df.format(birthDate.toDate()));
+        binding.birthDateEditText.setText(df.format(birthDate.toDate()));
 
-        (binding.mMessageView as CurrencyEditText).setText(Common.format(calculator.salary))
-        (binding.mTmpAnchorPos as SwitchMaterial).isChecked = (calculator.maternityTerm === MaternityTerm.OneAndHalfYEars)
-        (binding.mTmpDisplayFrame as SwitchMaterial).isChecked = calculator.registeredInTime
-        (binding.mLayoutParams as SwitchMaterial).isChecked = calculator.problematicBirthProcess
-        (binding.mTmpAppPos as SwitchMaterial).isChecked = calculator.planningToWork
+        binding.grossEditText.setText(Common.format(calculator.salary))
+        binding.switchTerm.isChecked = (calculator.maternityTerm === MaternityTerm.OneAndHalfYEars)
+        binding.switchMotherRegisteredInTime.isChecked = calculator.registeredInTime
+        binding.switchHardBirth.isChecked = calculator.problematicBirthProcess
+        binding.switchWorkDuringVacation.isChecked = calculator.planningToWork
 
-        ss?.TINT_COLOR_CONTROL_NORMAL = calculator
+        ss?.calculator = calculator
     }
 
     private fun behaveLikeNavigationComponent() {

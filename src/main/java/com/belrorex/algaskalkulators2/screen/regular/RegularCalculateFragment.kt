@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 
-import androidx.appcompat.widget.`AppCompatDrawableManager$1`
+import com.belrorex.algaskalkulators2.screen.ScreenState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
@@ -33,11 +33,11 @@ class RegularCalculateFragment : Fragment() {
     private lateinit var taxYear: String
 
     // Shared application-wide instance, created on first use
-    private val appData: `AppCompatDrawableManager$1`? =
-        `AppCompatDrawableManager$1`.applicationSingleton
-            ?: synchronized(`AppCompatDrawableManager$1`::class.java) {
-                `AppCompatDrawableManager$1`.applicationSingleton
-                    ?: `AppCompatDrawableManager$1`(1).also { `AppCompatDrawableManager$1`.applicationSingleton = it }
+    private val appData: ScreenState? =
+        ScreenState.applicationSingleton
+            ?: synchronized(ScreenState::class.java) {
+                ScreenState.applicationSingleton
+                    ?: ScreenState().also { ScreenState.applicationSingleton = it }
             }
 
     companion object {
@@ -70,7 +70,7 @@ class RegularCalculateFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appData?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.REGULAR_CALCULATE
+        appData?.screenCode = ScreenCode.REGULAR_CALCULATE
         (callback as MainScreen).enableDrawerIndicator(false)
         (callback as MainScreen).setDrawerPositionChecked()
 
@@ -93,7 +93,7 @@ class RegularCalculateFragment : Fragment() {
     @Suppress("UNCHECKED_CAST")
     private fun populateGUI() {
         try {
-            val generalCalcBook = appData?.COLORFILTER_TINT_COLOR_CONTROL_NORMAL as HashMap<String, GeneralCalc>
+            val generalCalcBook = appData?.map as HashMap<String, GeneralCalc>
             val tax21 = generalCalcBook["2026"]
                 ?: throw IllegalArgumentException()
             val gc = generalCalcBook[taxYear]
@@ -155,12 +155,12 @@ class RegularCalculateFragment : Fragment() {
                 if (gc.gross < 8775.0) {
                     binding.iin.setLines(1)
                     binding.iin.setText(
-                        Common.format(gc.taxableMultipliedByIIN) + " (" + Common.formatPct(gc.iin * 100) + "%)"
+                        Common.format(gc.taxableMultipliedByIIN) + " (" + Common.formatPct(gc.getIin() * 100) + "%)"
                     )
                 } else if (gc.gross < 16666.666666666668) {
                     binding.iin.setLines(3)
                     binding.iin.setText(
-                        "    " + Common.format(gc.taxableCalculate1 * gc.iin) + " (" + Common.formatPct(gc.iin * 100) + "%)" + "\n" +
+                        "    " + Common.format(gc.taxableCalculate1 * gc.getIin()) + " (" + Common.formatPct(gc.getIin() * 100) + "%)" + "\n" +
                                 "+ " + Common.format(gc.taxableCalculate2 * gc.iin2) + " (" + Common.formatPct(gc.iin2 * 100) + "%)" + "\n" +
                                 "= " + Common.format(gc.taxableMultipliedByIIN)
                     )
@@ -168,24 +168,24 @@ class RegularCalculateFragment : Fragment() {
             } else if (gc.taxYear in listOf("2016", "2017")) {
                 binding.iin.setLines(1)
                 binding.iin.setText(
-                    Common.format(gc.taxableMultipliedByIIN) + " (" + Common.formatPct(gc.iin * 100) + "%)"
+                    Common.format(gc.taxableMultipliedByIIN) + " (" + Common.formatPct(gc.getIin() * 100) + "%)"
                 )
             } else if (gc.gross <= 1667.0008333333333 && gc.taxBook && !gc.tax23) {
                 binding.iin.setLines(1)
                 binding.iin.setText(
-                    Common.format(gc.taxableMultipliedByIIN) + " (" + Common.formatPct(gc.iin * 100) + "%)"
+                    Common.format(gc.taxableMultipliedByIIN) + " (" + Common.formatPct(gc.getIin() * 100) + "%)"
                 )
             } else if (gc.gross <= pointOfCalculate2 && gc.taxBook && !gc.tax23) {
                 binding.iin.setLines(3)
                 binding.iin.setText(
-                    "    " + Common.format(gc.taxableCalculate1 * gc.iin) + " (" + Common.formatPct(gc.iin * 100) + "%)" + "\n" +
+                    "    " + Common.format(gc.taxableCalculate1 * gc.getIin()) + " (" + Common.formatPct(gc.getIin() * 100) + "%)" + "\n" +
                             "+ " + Common.format(gc.taxableCalculate2 * gc.iin2) + " (" + Common.formatPct(gc.iin2 * 100) + "%)" + "\n" +
                             "= " + Common.format(gc.taxableMultipliedByIIN)
                 )
             } else if (gc.gross > pointOfCalculate2 && gc.taxBook && !gc.tax23) {
                 binding.iin.setLines(4)
                 binding.iin.setText(
-                    "    " + Common.format(gc.taxableCalculate1 * gc.iin) + " (" + Common.formatPct(gc.iin * 100) + "%)" + "\n" +
+                    "    " + Common.format(gc.taxableCalculate1 * gc.getIin()) + " (" + Common.formatPct(gc.getIin() * 100) + "%)" + "\n" +
                             "+ " + Common.format(gc.taxableCalculate2 * gc.iin2) + " (" + Common.formatPct(gc.iin2 * 100) + "%)" + "\n" +
                             "+ " + Common.format(gc.taxableCalculate3 * gc.iin3) + " (" + Common.formatPct(gc.iin3 * 100) + "%)" + "\n" +
                             "= " + Common.format(gc.taxableMultipliedByIIN)

@@ -2,7 +2,6 @@ package com.belrorex.algaskalkulators2.screen.regular
 
 import android.content.DialogInterface
 import android.widget.DatePicker
-import android.widget.EditText
 import android.widget.NumberPicker
 
 import com.belrorex.algaskalkulators2.screen.mother.MotherSalaryEnterFragment
@@ -38,7 +37,7 @@ class RegularEnterFragmentDialogClickListener(
                 val fragmentMySub = second as MotherSalaryEnterFragment
                 fragmentMySub.birthDate = LocalDate(datePicker.year, datePicker.month + 1, datePicker.dayOfMonth)
                 fragmentMySub.birthDate.toString()
-                (fragmentMySub.binding.mContentView as EditText).setText(fragmentMySub.df.format(fragmentMySub.birthDate.toDate()))
+                fragmentMySub.binding.birthDateEditText.setText(fragmentMySub.df.format(fragmentMySub.birthDate.toDate()))
                 Common.hideKeyboard(fragmentMySub.mActivity)
             }
         }

@@ -9,7 +9,6 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.calculate.credit.CreditParameters
-import com.belrorex.algaskalkulators2.calculate.credit.CreditTermType
 import com.belrorex.algaskalkulators2.calculate.mother.MotherSalaryPart
 import com.belrorex.algaskalkulators2.calculate.salary.GeneralCalc
 import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedBenefitCalculator2020
@@ -17,6 +16,7 @@ import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedPart
 import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedSetup
 import com.belrorex.algaskalkulators2.enumeration.MaternityTerm
 import com.belrorex.algaskalkulators2.enumeration.MaternityVacationType
+import com.belrorex.algaskalkulators2.enumeration.TermType
 import com.belrorex.algaskalkulators2.screen.credit.CreditCalculatorEnterFragment
 import com.belrorex.algaskalkulators2.screen.mother.MotherSalaryEnterFragment
 import com.belrorex.algaskalkulators2.screen.unemployed.UnemployedEnterFragment
@@ -89,12 +89,12 @@ class RegularEnterFragmentInitMenuClosure(
                     val cFragmnet = fragment as CreditCalculatorEnterFragment
                     var credit: CreditParameters? = null
                     try {
-                        val mCredit = cFragmnet.binding.amountField.numericValue
-                        val mTerm = cFragmnet.binding.termField.text.toString().toInt()
+                        val mCredit = cFragmnet.binding.creditAmountEditText.numericValue
+                        val mTerm = cFragmnet.binding.termEditText.text.toString().toInt()
                         val mType =
-                            if (cFragmnet.binding.yearsSwitch.isChecked) CreditTermType.YEARS
-                            else CreditTermType.MONTHS
-                        val mInterestRate = cFragmnet.binding.rateField.text.toString().toDouble()
+                            if (cFragmnet.binding.switchTerm.isChecked) TermType.YEAR
+                            else TermType.MONTH
+                        val mInterestRate = cFragmnet.binding.interestRateEditText.text.toString().toDouble()
 
                         credit = CreditParameters(mCredit, mTerm, mType, mInterestRate)
                     } catch (ex: Exception) {
@@ -125,14 +125,14 @@ class RegularEnterFragmentInitMenuClosure(
                     val cFragment = fragment as MotherSalaryEnterFragment
 
                     when {
-                        cFragment.binding.salaryField.text.isNullOrBlank() -> {
+                        cFragment.binding.grossEditText.text.isNullOrBlank() -> {
                             Toast.makeText(
                                 cFragment.activity,
                                 cFragment.resources.getString(R.string.zero_values),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
-                        cFragment.binding.salaryField.numericValue == 0.0 -> {
+                        cFragment.binding.grossEditText.numericValue == 0.0 -> {
                             Toast.makeText(
                                 cFragment.activity,
                                 cFragment.resources.getString(R.string.zero_values),
@@ -145,20 +145,20 @@ class RegularEnterFragmentInitMenuClosure(
                             calculator?.birthDate = cFragment.birthDate
 
                             calculator?.salary =
-                                cFragment.binding.salaryField.numericValue
+                                cFragment.binding.grossEditText.numericValue
 
                             calculator?.maternityTerm =
-                                if (cFragment.binding.termSwitch.isChecked) MaternityTerm.OneAndHalfYEars
+                                if (cFragment.binding.switchTerm.isChecked) MaternityTerm.OneAndHalfYEars
                                 else maternityTerm
 
                             calculator?.registeredInTime =
-                                cFragment.binding.registeredSwitch.isChecked
+                                cFragment.binding.switchMotherRegisteredInTime.isChecked
 
                             calculator?.problematicBirthProcess =
-                                cFragment.binding.problemSwitch.isChecked
+                                cFragment.binding.switchHardBirth.isChecked
 
                             calculator?.planningToWork =
-                                cFragment.binding.workSwitch.isChecked
+                                cFragment.binding.switchWorkDuringVacation.isChecked
 
                             if (calculator != null) {
                                 calculator.sicknessDaysShort = 56
@@ -309,14 +309,14 @@ class RegularEnterFragmentInitMenuClosure(
                     val sessionState = cFragment.ss
 
                     when {
-                        cFragment.binding.inputField.text.isNullOrBlank() -> {
+                        cFragment.binding.averageMonthGrossIncomeEditText.text.isNullOrBlank() -> {
                             Toast.makeText(
                                 cFragment.activity,
                                 cFragment.resources.getString(R.string.zero_values),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
-                        cFragment.binding.inputField.numericValue == 0.0 -> {
+                        cFragment.binding.averageMonthGrossIncomeEditText.numericValue == 0.0 -> {
                             Toast.makeText(
                                 cFragment.activity,
                                 cFragment.resources.getString(R.string.zero_values),
@@ -327,7 +327,7 @@ class RegularEnterFragmentInitMenuClosure(
                             Common.hideKeyboard(cFragment.mActivity)
 
                             val mSetup = sessionState?.setup
-                            mSetup?.gross = cFragment.binding.inputField.numericValue
+                            mSetup?.gross = cFragment.binding.averageMonthGrossIncomeEditText.numericValue
 
                             val benefit = UnemployedBenefitCalculator2020()
                             benefit.setup = UnemployedSetup()
@@ -385,7 +385,7 @@ class RegularEnterFragmentInitMenuClosure(
                                 }
                             }
 
-                            sessionState?.calculator = benefit
+                            sessionState?.benefit = benefit
 
                             cFragment.callback.navigateToFragment(R.id.action_unemployedEnterFragment_to_unemployedCalculateFragment)
                         }

@@ -3,7 +3,6 @@ package com.belrorex.algaskalkulators2.screen.regular
 import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 
 import androidx.fragment.app.Fragment
 
@@ -25,7 +24,7 @@ class RegularEnterFragmentLambda4(private val fragment: Fragment,
                 return true
             }
             else -> {
-                val exampleEditText = (fragment as MotherSalaryEnterFragment).binding.mContentView as EditText
+                val exampleEditText = (fragment as MotherSalaryEnterFragment).binding.birthDateEditText
                 val inputType1 = exampleEditText.inputType
                 exampleEditText.inputType = InputType.TYPE_NULL
                 exampleEditText.onTouchEvent(event)

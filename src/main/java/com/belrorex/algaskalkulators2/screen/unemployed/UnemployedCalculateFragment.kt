@@ -11,14 +11,14 @@ import android.view.WindowManager
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.AppCompatDrawableManagerClosure
+import com.belrorex.algaskalkulators2.screen.ScreenState
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
+import androidx.viewbinding.ViewBindings
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedBenefitCalculator2020
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
@@ -34,11 +34,11 @@ class UnemployedCalculateFragment : Fragment() {
     lateinit var binding: MotherSalaryListFragmentBinding
 
     // Shared application state, created once on first use
-    val ss: AppCompatDrawableManagerClosure? =
-        AppCompatDrawableManagerClosure.applicationSingleton
-            ?: synchronized(AppCompatDrawableManagerClosure::class.java) {
-                AppCompatDrawableManagerClosure.applicationSingleton
-                    ?: AppCompatDrawableManagerClosure(1).also { AppCompatDrawableManagerClosure.applicationSingleton = it }
+    val ss: ScreenState? =
+        ScreenState.applicationSingleton
+            ?: synchronized(ScreenState::class.java) {
+                ScreenState.applicationSingleton
+                    ?: ScreenState().also { ScreenState.applicationSingleton = it }
             }
 
     override fun onAttach(context: Context) {
@@ -64,15 +64,15 @@ class UnemployedCalculateFragment : Fragment() {
         val rootView = inflater.inflate(R.layout.unemployed_benefit_list_fragment, container, false)
         // Bind the views by hand; the first missing one is reported by its resource name
         var missingId = R.id.card_view
-        if ((Trace.findChildViewById(R.id.card_view, rootView) as CardView?) != null) {
+        if ((ViewBindings.findChildViewById(rootView, R.id.card_view) as CardView?) != null) {
             missingId = R.id.unemployed_benefit_list_recycle_view
-            val recyclerView = Trace.findChildViewById(R.id.unemployed_benefit_list_recycle_view, rootView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(rootView, R.id.unemployed_benefit_list_recycle_view) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.unemployed_benefit_list_scroll_view
-                if ((Trace.findChildViewById(R.id.unemployed_benefit_list_scroll_view, rootView) as ScrollView?) != null) {
+                if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_benefit_list_scroll_view) as ScrollView?) != null) {
                     missingId = R.id.unemployed_benefit_list_total_income_text_view
                     val totalIncomeTextView =
-                        Trace.findChildViewById(R.id.unemployed_benefit_list_total_income_text_view, rootView) as TextView?
+                        ViewBindings.findChildViewById(rootView, R.id.unemployed_benefit_list_total_income_text_view) as TextView?
                     if (totalIncomeTextView != null) {
                         binding = MotherSalaryListFragmentBinding(rootView as ConstraintLayout, recyclerView, totalIncomeTextView)
                         mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -87,7 +87,7 @@ class UnemployedCalculateFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ss?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.UNEMPLOYED_CALCULATE
+        ss?.screenCode = ScreenCode.UNEMPLOYED_CALCULATE
         binding.motherSalaryListRecyclerView.layoutManager = LinearLayoutManager(mActivity)
         (callback as MainScreen).enableDrawerIndicator(false)
         (callback as MainScreen).setDrawerPositionChecked()
@@ -95,7 +95,7 @@ class UnemployedCalculateFragment : Fragment() {
 
         try {
             binding.totalMotherSalaryTextView.text = getString(R.string.total_amount_of_funds_template)
-                    .replace("\$1", Common.format(ss?.let { (it.COLORFILTER_COLOR_BACKGROUND_MULTIPLY as UnemployedBenefitCalculator2020).total }))
+                    .replace("\$1", Common.format(ss?.let { (it.benefit as UnemployedBenefitCalculator2020).total }))
             populateListView()
         } catch (e: Exception) {
             Toast.makeText(activity, resources.getString(R.string.zero_values), Toast.LENGTH_LONG).show()
@@ -103,7 +103,7 @@ class UnemployedCalculateFragment : Fragment() {
     }
 
     fun populateListView() {
-        val list = ss?.let { (it.COLORFILTER_COLOR_BACKGROUND_MULTIPLY as UnemployedBenefitCalculator2020).partList?.sorted() }
+        val list = ss?.let { (it.benefit as UnemployedBenefitCalculator2020).partList?.sorted() }
             ?: throw IllegalArgumentException()
         val adapter = CreditPaymentAdapter(mActivity, list, 1)
         binding.motherSalaryListRecyclerView.adapter = adapter

@@ -10,34 +10,34 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatDrawableManagerClosure
+import com.belrorex.algaskalkulators2.screen.ScreenState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.tracing.Trace
+import androidx.viewbinding.ViewBindings
 import com.cottacush.android.currencyedittext.CurrencyEditText
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedSetup
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
+import com.belrorex.algaskalkulators2.databinding.UnemployedEnterFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
 import com.belrorex.algaskalkulators2.enumeration.WorkExperience
 import com.belrorex.algaskalkulators2.screen.MainScreen
 import com.belrorex.algaskalkulators2.screen.regular.RegularEnterFragmentInitMenuClosure
 import com.belrorex.algaskalkulators2.service.Common
-import kotlin.text.MatcherMatchResult
 
 class UnemployedEnterFragment : Fragment() {
     lateinit var mActivity: FragmentActivity
     lateinit var callback: CallbackInterface
-    lateinit var binding: MatcherMatchResult
+    lateinit var binding: UnemployedEnterFragmentBinding
 
     // Shared application state, created once on first use
-    val ss: AppCompatDrawableManagerClosure? =
-        AppCompatDrawableManagerClosure.applicationSingleton
-            ?: synchronized(AppCompatDrawableManagerClosure::class.java) {
-                AppCompatDrawableManagerClosure.applicationSingleton
-                    ?: AppCompatDrawableManagerClosure(1).also { AppCompatDrawableManagerClosure.applicationSingleton = it }
+    val ss: ScreenState? =
+        ScreenState.applicationSingleton
+            ?: synchronized(ScreenState::class.java) {
+                ScreenState.applicationSingleton
+                    ?: ScreenState().also { ScreenState.applicationSingleton = it }
             }
 
     override fun onAttach(context: Context) {
@@ -54,33 +54,33 @@ class UnemployedEnterFragment : Fragment() {
         val rootView = inflater.inflate(R.layout.unemployed_enter_fragment, container, false)
         // Bind the views by hand; the first missing one is reported by its resource name
         var missingId = R.id.ScrollViewID
-        if ((Trace.findChildViewById(R.id.ScrollViewID, rootView) as ScrollView?) != null) {
+        if ((ViewBindings.findChildViewById(rootView, R.id.ScrollViewID) as ScrollView?) != null) {
             missingId = R.id.average_month_gross_income_edit_text
             val grossIncomeEditText =
-                Trace.findChildViewById(R.id.average_month_gross_income_edit_text, rootView) as CurrencyEditText?
+                ViewBindings.findChildViewById(rootView, R.id.average_month_gross_income_edit_text) as CurrencyEditText?
             if (grossIncomeEditText != null) {
                 missingId = R.id.experience_radio_group
-                val experienceRadioGroup = Trace.findChildViewById(R.id.experience_radio_group, rootView) as RadioGroup?
+                val experienceRadioGroup = ViewBindings.findChildViewById(rootView, R.id.experience_radio_group) as RadioGroup?
                 if (experienceRadioGroup != null) {
                     missingId = R.id.unemployed_average_month_gross_income_text_view
-                    if ((Trace.findChildViewById(R.id.unemployed_average_month_gross_income_text_view, rootView) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_average_month_gross_income_text_view) as TextView?) != null) {
                         missingId = R.id.unemployed_calculator_description_text_view
-                        if ((Trace.findChildViewById(R.id.unemployed_calculator_description_text_view, rootView) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_calculator_description_text_view) as TextView?) != null) {
                             missingId = R.id.unemployed_tax_year_text_view
-                            if ((Trace.findChildViewById(R.id.unemployed_tax_year_text_view, rootView) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_tax_year_text_view) as TextView?) != null) {
                                 missingId = R.id.unemployed_work_exp_10_19_years_radio_button
-                                if ((Trace.findChildViewById(R.id.unemployed_work_exp_10_19_years_radio_button, rootView) as RadioButton?) != null) {
+                                if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_work_exp_10_19_years_radio_button) as RadioButton?) != null) {
                                     missingId = R.id.unemployed_work_exp_1_9_years_radio_button
-                                    if ((Trace.findChildViewById(R.id.unemployed_work_exp_1_9_years_radio_button, rootView) as RadioButton?) != null) {
+                                    if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_work_exp_1_9_years_radio_button) as RadioButton?) != null) {
                                         missingId = R.id.unemployed_work_exp_20_29_years_radio_button
-                                        if ((Trace.findChildViewById(R.id.unemployed_work_exp_20_29_years_radio_button, rootView) as RadioButton?) != null) {
+                                        if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_work_exp_20_29_years_radio_button) as RadioButton?) != null) {
                                             missingId = R.id.unemployed_work_exp_30_years_and_more_radio_button
-                                            if ((Trace.findChildViewById(R.id.unemployed_work_exp_30_years_and_more_radio_button, rootView) as RadioButton?) != null) {
+                                            if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_work_exp_30_years_and_more_radio_button) as RadioButton?) != null) {
                                                 missingId = R.id.unemployed_work_experience_text_view
-                                                if ((Trace.findChildViewById(R.id.unemployed_work_experience_text_view, rootView) as TextView?) != null) {
-                                                    binding = MatcherMatchResult(rootView as ConstraintLayout, grossIncomeEditText, experienceRadioGroup, 13)
+                                                if ((ViewBindings.findChildViewById(rootView, R.id.unemployed_work_experience_text_view) as TextView?) != null) {
+                                                    binding = UnemployedEnterFragmentBinding(rootView as ConstraintLayout, grossIncomeEditText, experienceRadioGroup)
                                                     mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-                                                    return binding.matcher as ConstraintLayout
+                                                    return binding.rootView
                                                 }
                                             }
                                         }
@@ -97,15 +97,15 @@ class UnemployedEnterFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ss?.TINT_CHECKABLE_BUTTON_LIST = ScreenCode.UNEMPLOYED_ENTER
+        ss?.screenCode = ScreenCode.UNEMPLOYED_ENTER
         (callback as MainScreen).enableDrawerIndicator(true)
         (callback as MainScreen).setDrawerPositionChecked()
         Common.setActionBarSubtitle(mActivity, getString(R.string.unemployed_benefit))
         requireActivity().addMenuProvider(RegularEnterFragmentInitMenuClosure(this, 3), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        (binding.groups as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
+        binding.experienceRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             val index = group.indexOfChild(group.findViewById<View>(checkedId))
-            val setup = ss?.COLORFILTER_COLOR_CONTROL_ACTIVATED as UnemployedSetup?
+            val setup = ss?.setup as UnemployedSetup?
 
             when (index) {
                 0 -> setup?.experience = WorkExperience.EXP_1_9
@@ -116,9 +116,9 @@ class UnemployedEnterFragment : Fragment() {
             }
         }
 
-        val setup = ss?.COLORFILTER_COLOR_CONTROL_ACTIVATED as UnemployedSetup?
-        (binding.input as CurrencyEditText).setText(Common.format(setup?.gross))
-        val experienceGroup = binding.groups as RadioGroup
+        val setup = ss?.setup as UnemployedSetup?
+        binding.averageMonthGrossIncomeEditText.setText(Common.format(setup?.gross))
+        val experienceGroup = binding.experienceRadioGroup
         when (setup?.experience) {
             WorkExperience.EXP_1_9 -> experienceGroup.check(R.id.unemployed_work_exp_1_9_years_radio_button)
             WorkExperience.EXP_10_19 -> experienceGroup.check(R.id.unemployed_work_exp_10_19_years_radio_button)

@@ -17,9 +17,10 @@ public final class NettoToGross2016 extends GeneralCalc2016 {
 
     private Unit getGrossFromNetto() {
         double nettoTmp = getNetto() - getIIN() * getNonTaxableAmount() -
-                getIIN() * getNonTaxableForFamily() / (1 - (getIIN() - getCalculatedVSAA() * getIIN() + getCalculatedVSAA()));
+                getIIN() * getNonTaxableForFamily();
 
         double grossTmp = nettoTmp;
+        grossTmp /= (1 - (getIIN() - getCalculatedVSAA() * getIIN() + getCalculatedVSAA()));
 
         if (grossTmp < getNonTaxableAmount() + getNonTaxableForFamily()) grossTmp = getNetto() / (1 - getCalculatedVSAA());
         setGross(grossTmp < 0 ? 0 : grossTmp);

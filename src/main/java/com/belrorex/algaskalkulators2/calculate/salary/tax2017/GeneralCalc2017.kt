@@ -5,49 +5,7 @@ import com.belrorex.algaskalkulators2.enumeration.Disability
 
 abstract class GeneralCalc2017 : GeneralCalc () {
 
-    protected override var iin = 0.0
-    protected override var vsaa = 0.0 // VSAA obligātais pensijas/vsaa
-    protected override var vsaaPensionJob = 0.0 // VSAA obligātais pensijas/vsaa ar pensijas darbu
-    protected override var vsaaPensionAge = 0.0 // VSAA obligātais pensijas/vsaa ar pensijas vecumu
-    protected override var vsaaDisability = 0.0
-    protected override var vsaaSelfEmployed = 0.0 // VSAA obligātais no pašnodarbinātā
-    protected override var vsaaSelfEmployedPensionAge = 0.0 // VSAA obligātais no pensionāra kurš strādā
-    protected override var vsaaSelfEmployedForeigner = 0.0 // VSAA obligātais no ārzemnieka
-    protected override var vsaaSelfEmployedLandLord = 0.0 // VSAA obligātais no personas kura iznomā zemi
-
-    protected override var jobVSAA = 0.0
-    protected override var jobVsaaPensionJob = 0.0
-    protected override var jobVsaaPensionAge = 0.0
-
-    override var taxable1 = 0.0 //Aplikmamā summa 1
-    override val taxable2 = 0.0
-    override val taxable3 = 0.0
-
-    override var pensionJob = false
-    override var pensionAge = false
-    override var disability: Disability = Disability.NONE
-    override var foreigner = false
-    override val iin2 = 0.0
-    override val iin3 = 0.0
-    override var gross = 0.0
-    override var landLord = false
-    override var pension = false
-    override var selfEmployed = false
-    protected override var baseMin = 0.0 // Vispārīgais neapliekamais minimums
-    protected override var baseMinPolitical = 0.0
-    protected override var baseMinGrp1 = 0.0 // Invaliditātes 1 grupa
-    protected override var baseMinGrp2 = 0.0 // Invaliditātes 2 grupa
-    protected override var baseMinGrp3 = 0.0 // Invaliditātes 3 grupa
-    protected override var forFamily = 0.0 // Atvieglojums par uzturlīdzekļa saņēmēju
-
     protected open val nettoFromGross = 0.0
-
-    override var political = false
-    override var taxBook: Boolean = true
-    override var family: Int = 0
-    override var knownNonTaxableMinimum = 0.0
-
-    override var riskTax = 0.0
 
     private fun init2017() {
         iin = 0.23

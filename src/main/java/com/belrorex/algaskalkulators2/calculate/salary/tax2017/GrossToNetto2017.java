@@ -145,6 +145,11 @@ public class GrossToNetto2017 extends GeneralCalc {
     }
 
     @Override
+    public void setGross(double gross) {
+        this.gross = gross;
+    }
+
+    @Override
     public void printInfo() {
         String tax = "0.0000";
         DecimalFormat df = new DecimalFormat(tax);

@@ -8,6 +8,7 @@ import kotlin.Unit;
 public final class NettoToGross2018 extends GeneralCalc2018 {
 
     public NettoToGross2018(double netto) {
+        super(0);
         setNetto(netto);
     }
 

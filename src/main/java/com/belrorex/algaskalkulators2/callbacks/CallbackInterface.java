@@ -1,4 +1,0 @@
-package com.belrorex.algaskalkulators2.callbacks;
-
-public interface CallbackInterface {
-}

@@ -1,0 +1,5 @@
+package com.belrorex.algaskalkulators2.enumeration
+
+enum class TermType {
+    MONTH, YEAR
+}

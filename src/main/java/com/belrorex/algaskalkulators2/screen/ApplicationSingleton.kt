@@ -1,0 +1,5 @@
+package com.belrorex.algaskalkulators2.screen
+
+object ApplicationSingleton {
+    fun getApplicationSingletonInstance(): ScreenState? = ScreenState.getInstance()
+}
