@@ -1,0 +1,47 @@
+package com.belrorex.algaskalkulators2
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.belrorex.algaskalkulators2.screen.MainScreen
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+// Drives the app as a user would: MainScreen started by Robolectric, its screens reached through it
+class Screens {
+    val activity: MainScreen = Robolectric.buildActivity(MainScreen::class.java).setup().get()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    val destination: Int
+        get() = activity.navController.currentDestination!!.id
+
+    val fragment: Fragment
+        get() = navHost().childFragmentManager.primaryNavigationFragment!!
+
+    fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun open(action: Int) {
+        activity.navigateToFragment(action)
+        idle()
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    fun calculate() {
+        shadowOf(activity).clickMenuItem(R.id.common_action_calculate)
+        idle()
+    }
+
+    fun <T : View> view(id: Int): T = fragment.requireView().findViewById(id)
+
+    fun text(id: Int): String = view<android.widget.TextView>(id).text.toString()
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+}
