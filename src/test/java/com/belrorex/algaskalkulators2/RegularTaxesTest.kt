@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 class RegularTaxesTest {
@@ -73,6 +74,23 @@ class RegularTaxesTest {
                 assertEquals(year, 1000.0, it.netto, 0.01)
             }
         }
+    }
+
+    @Test
+    fun disabilityGroupAndBrutoAfterNetoAreReadAsShown() {
+        val screens = enter("1500")
+        screens.click(screens.view<RadioGroup>(R.id.salaryTypeRadioGroup).getChildAt(1))
+        screens.click(screens.view<CheckBox>(R.id.disabilityGroup))
+        screens.calculate()
+        // group 1, chosen from the start, has a 154 minimum in 2026
+        assertEquals(154.0, years().getValue("2026").nonTaxableAmount, 0.001)
+
+        screens.activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        screens.idle()
+        assertEquals(R.id.regularEnterFragment, screens.destination)
+        screens.click(screens.view(R.id.radioGa2b1))
+        screens.calculate()
+        assertEquals(1500.0, years().getValue("2026").gross, 0.001)
     }
 
     @Test
