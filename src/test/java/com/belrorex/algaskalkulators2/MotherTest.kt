@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner
 class MotherTest {
 
     // Born 2026-01-15, salary 1200 a month: 39.4521 a day
-    private fun enter(term: Boolean, registered: Boolean, hardBirth: Boolean, work: Boolean): Screens {
+    private fun enter(term: Boolean, registered: Boolean, hardBirth: Boolean, work: Boolean, birth: IntArray = intArrayOf(2026, 0, 15)): Screens {
         val screens = Screens()
         screens.open(R.id.action_global_motherSalaryEnterFragment)
         screens.click(screens.view(R.id.birthDateEditText))
         val dialog = screens.dialog()
-        screens.find(dialog.window!!.decorView, DatePicker::class.java)!!.updateDate(2026, 0, 15)
+        screens.find(dialog.window!!.decorView, DatePicker::class.java)!!.updateDate(birth[0], birth[1], birth[2])
         screens.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         screens.view<EditText>(R.id.grossEditText).setText("1200")
         screens.view<SwitchMaterial>(R.id.switchTerm).isChecked = term
@@ -51,6 +51,20 @@ class MotherTest {
         assertEquals("710.14 EUR (kopā izmaksāts 5112.99 EUR)", row(3, R.id.paymentTextView))
         assertEquals("Vecāku pabalsts", row(3, R.id.paymentTypeTextView))
         assertEquals("2", row(3, R.id.indexTextView))
+    }
+
+    @Test
+    fun firstMonthlyPartStartingOnThe30thEndsWithItsMonth() {
+        // born 2025-12-03: the monthly parts start on 30 January
+        val screens = enter(term = false, registered = true, hardBirth = false, work = false, birth = intArrayOf(2025, 11, 3))
+        val list = screens.view<RecyclerView>(R.id.motherSalaryListRecyclerView)
+        list.scrollToPosition(3)
+        screens.idle()
+        fun row(position: Int) =
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.paymentTextView).text.toString()
+        // 30 and 31 January, then all of February: 2 and 28 x 23.6712
+        assertEquals("47.34 EUR (kopā izmaksāts 4024.11 EUR)", row(2))
+        assertEquals("662.79 EUR (kopā izmaksāts 4686.90 EUR)", row(3))
     }
 
     @Test

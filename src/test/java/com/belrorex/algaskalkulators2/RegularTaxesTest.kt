@@ -77,6 +77,26 @@ class RegularTaxesTest {
     }
 
     @Test
+    fun selfEmployedNettoIsGrossedUpPastItsFixedTax() {
+        val screens = enter("1000")
+        screens.click(screens.view<RadioGroup>(R.id.salaryTypeRadioGroup).getChildAt(1))
+        screens.click(screens.view<CheckBox>(R.id.selfEmployed))
+        screens.calculate()
+        // 2026: 1000 plus the fixed 700 tax, less 31.07 % VSAOI; the first estimate lies above it
+        assertEquals(1700 / (1 - 0.3107), years().getValue("2026").gross, 0.02)
+    }
+
+    @Test
+    fun grossAboveTheTopThresholdListsAllThreeRates() {
+        val screens = enter("20000")
+        screens.calculate()
+        val page = screens.fragment.childFragmentManager.fragments.filterIsInstance<RegularCalculateFragment>()
+            .first { it.requireArguments().getString("arg_tax_year") == "2026" }.requireView()
+        // (8775 - 2100 VSAOI - 550) x 25.5 %, 11225 x 33 %, 3333.33 x 3 %
+        assertEquals("    1561.88 (25.5%)\n+ 3704.25 (33%)\n+ 100.00 (3%)\n= 5366.12", page.findViewById<EditText>(R.id.iin).text.toString())
+    }
+
+    @Test
     fun disabilityGroupAndBrutoAfterNetoAreReadAsShown() {
         val screens = enter("1500")
         screens.click(screens.view<RadioGroup>(R.id.salaryTypeRadioGroup).getChildAt(1))
@@ -115,7 +135,7 @@ class RegularTaxesTest {
         assertEquals(6716.125, netto(GrossToNetto2026(0), 10000.0), 0.001)
         // and 3 % more from 16666.67
         assertEquals(12533.875, netto(GrossToNetto2026(0), 20000.0), 0.001)
-        // 2024 without a tax book: 23 % of gross less 20 % of the VSAOI, no minimum
-        assertEquals(1029.0, netto(GrossToNetto2024(0), 1500.0, taxBook = false), 0.001)
+        // 2024 without a tax book: 23 % of gross less its VSAOI, no minimum
+        assertEquals(1033.725, netto(GrossToNetto2024(0), 1500.0, taxBook = false), 0.001)
     }
 }

@@ -87,7 +87,11 @@ class MainScreen : AppCompatActivity(), CallbackInterface,
             if (ScreenCode.PREFERENCE == ss?.getScreenCode()) {
                 prefService.savePreferences()
             }
-            finishAfterTransition()
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) drawerLayout.closeDrawer(GravityCompat.START)
+            else when (ss?.getScreenCode()) {
+                ScreenCode.REGULAR_CALCULATE, ScreenCode.MOTHER_CALCULATE, ScreenCode.UNEMPLOYED_CALCULATE, ScreenCode.CREDIT_CALCULATE -> navController.navigateUp()
+                else -> finishAfterTransition()
+            }
         }
         lifecycleScope.launch {
             async {

@@ -117,7 +117,7 @@ class RegularCalculateFragment : Fragment() {
                 } else if (gc.taxBook && gc.tax23) {
                     Common.format(gc.gross * gc.calculatedVSAA) + " + " +
                             Common.format(0.0) + " + " +
-                            Common.format(gc.nonTaxableForFamily) + ")"
+                            Common.format(gc.nonTaxableForFamily)
                 } else {
                     Common.format(0.0) + " + " +
                             Common.format(0.0) + " + " +
@@ -162,6 +162,14 @@ class RegularCalculateFragment : Fragment() {
                     binding.iin.setText(
                         "    " + Common.format(gc.taxableCalculate1 * gc.getIin()) + " (" + Common.formatPct(gc.getIin() * 100) + "%)" + "\n" +
                                 "+ " + Common.format(gc.taxableCalculate2 * gc.iin2) + " (" + Common.formatPct(gc.iin2 * 100) + "%)" + "\n" +
+                                "= " + Common.format(gc.taxableMultipliedByIIN)
+                    )
+                } else {
+                    binding.iin.setLines(4)
+                    binding.iin.setText(
+                        "    " + Common.format(gc.taxableCalculate1 * gc.getIin()) + " (" + Common.formatPct(gc.getIin() * 100) + "%)" + "\n" +
+                                "+ " + Common.format(gc.taxableCalculate2 * gc.iin2) + " (" + Common.formatPct(gc.iin2 * 100) + "%)" + "\n" +
+                                "+ " + Common.format(gc.taxableCalculate3 * gc.iin3) + " (" + Common.formatPct(gc.iin3 * 100) + "%)" + "\n" +
                                 "= " + Common.format(gc.taxableMultipliedByIIN)
                     )
                 }

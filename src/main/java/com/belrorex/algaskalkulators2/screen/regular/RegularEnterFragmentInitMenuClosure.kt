@@ -253,7 +253,7 @@ class RegularEnterFragmentInitMenuClosure(
                                     for (i in 1..mMonth) {
                                         mAsc = calculator.salaryPartList?.get(i - 1)?.endDate?.plusDays(1)
 
-                                        mDes = mAsc?.plusMonths(1)?.minusDays(mAsc.dayOfMonth().get())
+                                        mDes = mAsc?.dayOfMonth()?.withMaximumValue()
 
                                         if (i == mMonth) {
                                             mDes =

@@ -22,7 +22,7 @@ public final class NettoToGross2017 extends GeneralCalc2017 {
         double grossTmp = nettoTmp;
         grossTmp /= (1 - (getIin() - getCalculatedVSAA() * getIin() + getCalculatedVSAA()));
 
-        if (grossTmp < getNonTaxableAmount() + getNonTaxableForFamily()) grossTmp = getNetto() / (1 - getCalculatedVSAA());
+        if (grossTmp * (1 - getCalculatedVSAA()) < getNonTaxableAmount() + getNonTaxableForFamily()) grossTmp = getNetto() / (1 - getCalculatedVSAA());
         setGross(grossTmp < 0 ? 0 : grossTmp);
 
         return kotlin.Unit.INSTANCE;

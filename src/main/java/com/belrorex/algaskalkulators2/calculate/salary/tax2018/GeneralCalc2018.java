@@ -420,25 +420,25 @@ public abstract class GeneralCalc2018 extends GeneralCalc {
             case 3:
                 // without a tax book the tax amount itself is returned
                 if (!taxBook)
-                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin;
+                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin2;
                 else {
                     return gross < 1667.0008333333333 ? 0 : gross < 5233.3341666666665 ? (gross - 1667.0008333333333) < 0 ? 0 : gross - 1667.0008333333333 : 3566.333333333333;
                 }
             case 4:
                 if (!taxBook)
-                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin;
+                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin2;
                 else {
                     return gross < 1667.0008333333333 ? 0 : gross < 5233.3341666666665 ? (gross - 1667.0008333333333) < 0 ? 0 : gross - 1667.0008333333333 : 3566.333333333333;
                 }
             case 5:
                 if (!taxBook)
-                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin;
+                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin2;
                 else {
                     return gross < 1667.0008333333333 ? 0 : gross < 5233.3341666666665 ? (gross - 1667.0008333333333) < 0 ? 0 : gross - 1667.0008333333333 : 3566.333333333333;
                 }
             case 6:
                 if (!taxBook)
-                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin;
+                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin2;
                 else {
                     return gross < 1667.0008333333333 ? 0 : gross < 6508.3341666666665 ? (gross - 1667.0008333333333) < 0 ? 0 : gross - 1667.0008333333333 : 4841.333333333333;
                 }
@@ -447,7 +447,7 @@ public abstract class GeneralCalc2018 extends GeneralCalc {
                 if (taxBook && tax23)
                     return gross * iin2 - (forFamily * family + gross * this.getCalculatedVSAA()) * iin;
                 else if (!taxBook)
-                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin;
+                    return gross * iin2 - gross * this.getCalculatedVSAA() * iin2;
                 else {
                     return gross < 1667.0008333333333 ? 0 : gross < 6508.3341666666665 ? (gross - 1667.0008333333333) < 0 ? 0 : gross - 1667.0008333333333 : 4841.333333333333;
                 }

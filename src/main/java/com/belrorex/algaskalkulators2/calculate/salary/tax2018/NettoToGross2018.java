@@ -13,8 +13,8 @@ public final class NettoToGross2018 extends GeneralCalc2018 {
     }
 
     private Unit getGrossFromNetto() {
-        double nettoTmp = getNetto() - getIIN() * getNonTaxableAmount() -
-                getIIN() * getNonTaxableForFamily() / (1 - (getIIN() - getCalculatedVSAA() * getIIN() + getCalculatedVSAA()));
+        double nettoTmp = (getNetto() - getIIN() * getNonTaxableAmount() -
+                getIIN() * getNonTaxableForFamily()) / (1 - (getIIN() - getCalculatedVSAA() * getIIN() + getCalculatedVSAA()));
 
         double grossTmp = nettoTmp;
 
@@ -30,7 +30,7 @@ public final class NettoToGross2018 extends GeneralCalc2018 {
 
         for(int i = 0; i < everyTime; i++) {
             double gross7 = getGross() - getTaxableMultipliedByIIN() - getCalculatedVSAA() * getGross();
-            setGross(getGross() * (getNetto() > gross7 ? getNetto() / gross7 : gross7 / getNetto()));
+            setGross(getGross() * getNetto() / gross7);
         }
         print("Gross after correction: " + getGross());
 

@@ -12,8 +12,8 @@ public final class NettoToGross2019 extends GeneralCalc2019 {
     }
 
     private kotlin.Unit getGrossFromNetto() {
-        double nettoTmp = getNetto() - getIIN() * getNonTaxableAmount() -
-                getIIN() * getNonTaxableForFamily() / (1 - (getIIN() - getCalculatedVSAA() * getIIN() + getCalculatedVSAA()));
+        double nettoTmp = (getNetto() - getIIN() * getNonTaxableAmount() -
+                getIIN() * getNonTaxableForFamily()) / (1 - (getIIN() - getCalculatedVSAA() * getIIN() + getCalculatedVSAA()));
 
         double grossTmp = nettoTmp;
 
@@ -33,7 +33,7 @@ public final class NettoToGross2019 extends GeneralCalc2019 {
 
         for(int i = 0; i < everyTime; i++) {
             double gross7 = getGross() - getTaxableMultipliedByIIN() - getCalculatedVSAA() * getGross();
-            setGross(getGross() * (getNetto() > gross7 ? getNetto() / gross7 : gross7 / getNetto()));
+            setGross(getGross() * getNetto() / gross7);
         }
 
         everyTimeS = new StringBuilder();

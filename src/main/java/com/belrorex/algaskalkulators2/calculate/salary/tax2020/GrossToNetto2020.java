@@ -26,7 +26,7 @@ public final class GrossToNetto2020 extends GeneralCalc2018 {
                 this.taxable3 = getTaxableCalculate3();
                 return;
             default:
-                double grossEstimate = (this.netto - (getIIN() * getNonTaxableAmount())) - (getIIN() * getNonTaxableForFamily()) / (1 - (getIIN() - (getIIN() * getCalculatedVSAA()) + getCalculatedVSAA()));
+                double grossEstimate = ((this.netto - (getIIN() * getNonTaxableAmount())) - (getIIN() * getNonTaxableForFamily())) / (1 - (getIIN() - (getIIN() * getCalculatedVSAA()) + getCalculatedVSAA()));
                 if (grossEstimate < getNonTaxableAmount() + getNonTaxableForFamily()) {
                     grossEstimate = this.netto / (1 - getCalculatedVSAA());
                 }
@@ -43,7 +43,7 @@ public final class GrossToNetto2020 extends GeneralCalc2018 {
                     if (netto > computedNetto) {
                         gross2 *= netto / computedNetto;
                     } else {
-                        gross2 *= computedNetto / netto;
+                        gross2 /= computedNetto / netto;
                     }
                     this.gross = gross2;
                 }

@@ -15,7 +15,7 @@ public final class NettoToGross2020 extends GeneralCalc2020 {
         double nettoN3 = this.getNetto() - this.getIIN() * this.getNonTaxableAmount();
         double forFamilyN3 = this.getIIN() * this.getNonTaxableForFamily();
         double HN3 = 1 - (double) (this.getIIN() - this.getCalculatedVSAA() * this.getIIN() + this.getCalculatedVSAA());
-        double gross = nettoN3 - forFamilyN3 / HN3;
+        double gross = (nettoN3 - forFamilyN3) / HN3;
         if (gross < this.getNonTaxableAmount() + this.getNonTaxableForFamily()) {
             gross = this.getNetto() / (1.0 - this.getCalculatedVSAA());
         }
@@ -38,7 +38,7 @@ public final class NettoToGross2020 extends GeneralCalc2020 {
             double grossBefore = this.getGross();
             double difference = this.getGross() - this.getTaxableMultipliedByIIN() - this.getCalculatedVSAA() * this.getGross();
 
-            this.setGross(grossBefore * (this.getNetto() > difference ? this.getNetto() / difference : difference / this.getNetto()));
+            this.setGross(grossBefore * this.getNetto() / difference);
         }
 
         this.print("Gross after correction: " + this.getGross());

@@ -124,7 +124,7 @@ public abstract class GeneralCalc2021 extends GeneralCalc {
         }
 
         if (!getTaxBook()) {
-            return getGross() * getIin2() - getCalculatedVSAA() * getGross() * getIin();
+            return getGross() * getIin2() - getCalculatedVSAA() * getGross() * getIin2();
         }
 
         return taxableN40;

@@ -27,7 +27,7 @@ public final class GrossToNetto2022I extends GeneralCalc2018 {
                 return;
             default:
                 double d = this.netto - (getIIN() * getNonTaxableAmount());
-                double d2 = d - (getIIN() * getNonTaxableForFamily()) / (((double) 1) - (getCalculatedVSAA() + (getIIN() - (getIIN() * getCalculatedVSAA()))));
+                double d2 = (d - (getIIN() * getNonTaxableForFamily())) / (((double) 1) - (getCalculatedVSAA() + (getIIN() - (getIIN() * getCalculatedVSAA()))));
                 if (d2 < getNonTaxableAmount() + getNonTaxableForFamily()) {
                     d2 = this.netto / (((double) 1) - getCalculatedVSAA());
                 }
@@ -40,7 +40,7 @@ public final class GrossToNetto2022I extends GeneralCalc2018 {
                 int i = 0;
                 while (i < d3) {
                     double d4 = (this.gross - getTaxableMultipliedByIIN()) - (getCalculatedVSAA() * this.gross);
-                    this.gross *= this.netto > d4 ? this.netto / d4 : d4 / this.netto;
+                    this.gross *= this.netto / d4;
                     i++;
                 }
                 this.taxable1 = getTaxableCalculate1();

@@ -13,7 +13,7 @@ public final class NettoToGross2022I extends GeneralCalc2022I {
 
     private Unit getGrossFromNetto() {
         // Initial estimate, refined by the correction loop below
-        double gross = getNetto() - (getIIN() * getNonTaxableAmount()) - (getIIN() * getNonTaxableForFamily()) / (1 - ((getIIN() - (getCalculatedVSAA() * getIIN()) + getCalculatedVSAA())));
+        double gross = (getNetto() - (getIIN() * getNonTaxableAmount()) - (getIIN() * getNonTaxableForFamily())) / (1 - ((getIIN() - (getCalculatedVSAA() * getIIN()) + getCalculatedVSAA())));
         // If Gross is smaller than NonTaxableAmount then Gross takes smaller estimate
         if (gross < (getNonTaxableAmount() + getNonTaxableForFamily())) gross = getNetto() / (1 - getCalculatedVSAA());
         // Handle negative numbers
@@ -31,7 +31,7 @@ public final class NettoToGross2022I extends GeneralCalc2022I {
 
         for (int i = 0; i < corrections; i++) {
             double tempNetto = getGross() - getTaxableMultipliedByIIN() - getCalculatedVSAA() * getGross();
-            setGross(getGross() * ((getNetto() > tempNetto) ? (getNetto() / tempNetto) : (tempNetto / getNetto())));
+            setGross(getGross() * (getNetto() / tempNetto));
         }
         print("Gross after correction: " + getGross());
         return Unit.INSTANCE;

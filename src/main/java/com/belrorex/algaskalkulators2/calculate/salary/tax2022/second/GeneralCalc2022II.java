@@ -115,7 +115,7 @@ public abstract class GeneralCalc2022II extends GeneralCalc {
         else taxable = 3566.333333333333;
         if (taxable < 0) taxable = 0;
         if (!getTaxBook())
-            return (getGross() * getIin2()) - (getCalculatedVSAA() * getGross() * getIin());
+            return (getGross() * getIin2()) - (getCalculatedVSAA() * getGross() * getIin2());
 
         return taxable;
     }

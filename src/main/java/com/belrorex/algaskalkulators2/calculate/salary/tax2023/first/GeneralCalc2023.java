@@ -109,7 +109,7 @@ public abstract class GeneralCalc2023 extends GeneralCalc {
             taxableSum = 4841.333333333333;
         }
         if (taxableSum < 0.0) taxableSum = 0.0;
-        taxableSum = (!getTaxBook()) ? getGross() * getIin2() - (getGross() * getCalculatedVSAA() * getIin()) : taxableSum;
+        taxableSum = (!getTaxBook()) ? getGross() * getIin2() - (getGross() * getCalculatedVSAA() * getIin2()) : taxableSum;
         return taxableSum;
     }
 

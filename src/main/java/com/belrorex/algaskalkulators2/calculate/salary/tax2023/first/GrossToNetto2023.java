@@ -39,7 +39,7 @@ public final class GrossToNetto2023 extends GeneralCalc2018 {
                 while (!z && intValue < 1000) {
                     intValue++;
                     double d = (this.gross - getTaxableMultipliedByIIN()) - (getCalculatedVSAA() * this.gross);
-                    this.gross *= this.netto > d ? this.netto / d : d / this.netto;
+                    this.gross *= this.netto / d;
                     z = Math.abs(d - this.netto) < 0.01d;
                 }
                 this.taxable1 = getTaxableCalculate1();

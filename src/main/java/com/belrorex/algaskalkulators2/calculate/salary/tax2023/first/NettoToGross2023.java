@@ -25,7 +25,7 @@ public final class NettoToGross2023 extends GeneralCalc2023 {
         int maxIterations = 1000; int iterationCount = 0;
         while(iterationCount++ < maxIterations) {
             grossCalculated = getGross() - getTaxableMultipliedByIIN() - (getCalculatedVSAA() * getGross()); //netto calculated
-            setGross(getGross() * ((getNetto() > grossCalculated) ? (getNetto() / grossCalculated) : (grossCalculated / getNetto()))); //gross assumed
+            setGross(getGross() * (getNetto() / grossCalculated)); //gross assumed
             if(Math.abs(grossCalculated - getNetto()) < 0.01) break;
         }
         print("2023: Gross after correction: " + getGross() + ", iterations: " + iterationCount);

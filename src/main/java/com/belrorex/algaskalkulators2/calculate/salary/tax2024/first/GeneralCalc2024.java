@@ -114,7 +114,7 @@ public abstract class GeneralCalc2024 extends GeneralCalc{
             }
         }
         else{
-            taxableSum = getGross() * getIin2() - (getGross() * getCalculatedVSAA() * getIin());
+            taxableSum = getGross() * getIin2() - (getGross() * getCalculatedVSAA() * getIin2());
         }
         return taxableSum;
     }

@@ -42,7 +42,7 @@ public final class GrossToNetto2024 extends GeneralCalc2018 {
                     if (Math.abs(taxableMultipliedByIIN - this.netto) < 0.01d) {
                         z = true;
                     } else {
-                        this.gross *= this.netto > taxableMultipliedByIIN ? this.netto / taxableMultipliedByIIN : taxableMultipliedByIIN / this.netto;
+                        this.gross *= this.netto / taxableMultipliedByIIN;
                     }
                 }
                 this.taxable1 = getTaxableCalculate1();

@@ -26,7 +26,7 @@ public final class NettoToGross2024 extends GeneralCalc2024 {
         while (iterationCount++ < 1000) {
             double netto2 = getGross() - getTaxableMultipliedByIIN() - (getCalculatedVSAA() * getGross());
             if (Math.abs(netto2 - getNetto()) < 0.01) break;
-            setGross(getGross() * ((getNetto() > netto2) ? (getNetto() / netto2) : (netto2 / getNetto())));
+            setGross(getGross() * (getNetto() / netto2));
         }
 
         return getGross();

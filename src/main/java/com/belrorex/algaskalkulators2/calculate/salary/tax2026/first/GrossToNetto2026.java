@@ -41,7 +41,7 @@ public final class GrossToNetto2026 extends GeneralCalc2018 {
                 for (int i = 0; i < 1000; i++) {
                     double p = gross - getTaxableMultipliedByIIN() - (getCalculatedVSAA() * gross);
                     if (Math.abs(p - netto) < 0.01) break;
-                    gross = gross * (netto > p ? (netto / p) : (p / netto));
+                    gross = gross * (netto / p);
                 }
 
                 gross = (gross);
