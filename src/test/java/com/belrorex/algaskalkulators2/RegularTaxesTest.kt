@@ -30,6 +30,9 @@ class RegularTaxesTest {
 
     private fun years(): Map<String, GeneralCalc> = ScreenState.getInstance().map
 
+    private fun page(screens: Screens, year: String) = screens.fragment.childFragmentManager.fragments.filterIsInstance<RegularCalculateFragment>()
+        .first { it.requireArguments().getString("arg_tax_year") == year }.requireView()
+
     @Test
     fun grossWithTwoDependantsIsPagedByYear() {
         val screens = enter("1500")
@@ -48,8 +51,7 @@ class RegularTaxesTest {
         assertEquals(11, pager.currentItem)
 
         // 2026: 1500 - 10.5 % VSAOI (157.50) - 550 minimum - 2 x 250 = 292.50 taxed at 25.5 % = 74.59
-        val page = screens.fragment.childFragmentManager.fragments.filterIsInstance<RegularCalculateFragment>()
-            .first { it.requireArguments().getString("arg_tax_year") == "2026" }.requireView()
+        val page = page(screens, "2026")
         assertEquals("1267.91", page.findViewById<EditText>(R.id.cash).text.toString())
         assertEquals("74.59 (25.5%)", page.findViewById<EditText>(R.id.iin).text.toString())
         assertEquals("1854.21", page.findViewById<EditText>(R.id.grossJob).text.toString())
@@ -82,7 +84,7 @@ class RegularTaxesTest {
         screens.click(screens.view<RadioGroup>(R.id.salaryTypeRadioGroup).getChildAt(1))
         screens.click(screens.view<CheckBox>(R.id.selfEmployed))
         screens.calculate()
-        // 2026: 1000 plus the fixed 700 tax, less 31.07 % VSAOI; the first estimate lies above it
+        // 2026: 1000 plus the fixed 700 tax, less 31.07 % VSAOI; the first correction overshoots it
         assertEquals(1700 / (1 - 0.3107), years().getValue("2026").gross, 0.02)
     }
 
@@ -90,8 +92,7 @@ class RegularTaxesTest {
     fun grossAboveTheTopThresholdListsAllThreeRates() {
         val screens = enter("20000")
         screens.calculate()
-        val page = screens.fragment.childFragmentManager.fragments.filterIsInstance<RegularCalculateFragment>()
-            .first { it.requireArguments().getString("arg_tax_year") == "2026" }.requireView()
+        val page = page(screens, "2026")
         // (8775 - 2100 VSAOI - 550) x 25.5 %, 11225 x 33 %, 3333.33 x 3 %
         assertEquals("    1561.88 (25.5%)\n+ 3704.25 (33%)\n+ 100.00 (3%)\n= 5366.12", page.findViewById<EditText>(R.id.iin).text.toString())
     }
