@@ -16,7 +16,7 @@ import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
 import com.belrorex.algaskalkulators2.databinding.CreditCalculatorEnterFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
 import com.belrorex.algaskalkulators2.enumeration.TermType
-import com.belrorex.algaskalkulators2.screen.regular.RegularEnterFragmentInitMenuClosure
+import com.belrorex.algaskalkulators2.screen.regular.CalculateMenuProvider
 import com.belrorex.algaskalkulators2.service.Common
 
 class CreditCalculatorEnterFragment : Fragment() {
@@ -55,13 +55,13 @@ class CreditCalculatorEnterFragment : Fragment() {
         callback?.setDrawerPositionChecked()
         Common.setActionBarSubtitle(mActivity, getString(R.string.credit_calculator))
         requireActivity().addMenuProvider(
-            RegularEnterFragmentInitMenuClosure(this, 1),
+            CalculateMenuProvider(this, 1),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )
 
 
-        binding.switchTerm.setOnCheckedChangeListener(CreditCalculatorEnterFragmentLambda0(this))
+        binding.switchTerm.setOnCheckedChangeListener(CreditTermSwitchListener(this))
 
         (ss?.parameters as CreditParameters?)?.let {
             binding.creditAmountEditText.setText(it.credit.toString())

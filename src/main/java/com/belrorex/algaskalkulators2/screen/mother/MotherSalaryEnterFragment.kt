@@ -27,9 +27,9 @@ import com.belrorex.algaskalkulators2.databinding.MotherEnterFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.MaternityTerm
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
 import com.belrorex.algaskalkulators2.screen.MainScreen
-import com.belrorex.algaskalkulators2.screen.regular.RegularEnterFragmentLambda4
-import com.belrorex.algaskalkulators2.screen.regular.RegularEnterFragmentLambda5
-import com.belrorex.algaskalkulators2.screen.regular.RegularEnterFragmentInitMenuClosure
+import com.belrorex.algaskalkulators2.screen.regular.NoKeyboardTouchListener
+import com.belrorex.algaskalkulators2.screen.regular.PickerClickListener
+import com.belrorex.algaskalkulators2.screen.regular.CalculateMenuProvider
 import com.belrorex.algaskalkulators2.service.Common
 
 import java.text.DateFormat
@@ -167,8 +167,8 @@ class MotherSalaryEnterFragment : Fragment() {
 
         behaveLikeNavigationComponent()
 
-        binding.birthDateEditText.setOnTouchListener(RegularEnterFragmentLambda4(this, 1))
-        binding.birthDateEditText.setOnClickListener(RegularEnterFragmentLambda5(this, 1))
+        binding.birthDateEditText.setOnTouchListener(NoKeyboardTouchListener(this, 1))
+        binding.birthDateEditText.setOnClickListener(PickerClickListener(this, 1))
 
         binding.grossEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -225,7 +225,7 @@ class MotherSalaryEnterFragment : Fragment() {
 
     private fun behaveLikeNavigationComponent() {
         requireActivity().addMenuProvider(
-            RegularEnterFragmentInitMenuClosure(this, 2),
+            CalculateMenuProvider(this, 2),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )

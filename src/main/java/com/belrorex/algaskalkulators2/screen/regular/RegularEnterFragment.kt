@@ -67,18 +67,18 @@ class RegularEnterFragment : Fragment() {
         callback?.setDrawerPositionChecked()
         Common.setActionBarSubtitle(mActivity, getString(R.string.regular_taxes))
         requireActivity().addMenuProvider(
-            RegularEnterFragmentInitMenuClosure(this, 0),
+            CalculateMenuProvider(this, 0),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )
 
-        binding.familyCheckbox.setOnCheckedChangeListener(RegularEnterFragmentLambda0(this, 0))
-        binding.knownNonTaxableMinCheckbox.setOnCheckedChangeListener(RegularEnterFragmentLambda0(this, 1))
-        binding.disabilityGroup.setOnCheckedChangeListener(RegularEnterFragmentLambda0(this, 2))
-        binding.pensionAge.setOnCheckedChangeListener(RegularEnterFragmentLambda0(this, 3))
-        binding.taxBook.setOnCheckedChangeListener(RegularEnterFragmentLambda0(this, 4))
-        binding.familySize.setOnTouchListener(RegularEnterFragmentLambda4(this, 0))
-        binding.familySize.setOnClickListener(RegularEnterFragmentLambda5(this, 0))
+        binding.familyCheckbox.setOnCheckedChangeListener(RegularEnterCheckedChangeListener(this, 0))
+        binding.knownNonTaxableMinCheckbox.setOnCheckedChangeListener(RegularEnterCheckedChangeListener(this, 1))
+        binding.disabilityGroup.setOnCheckedChangeListener(RegularEnterCheckedChangeListener(this, 2))
+        binding.pensionAge.setOnCheckedChangeListener(RegularEnterCheckedChangeListener(this, 3))
+        binding.taxBook.setOnCheckedChangeListener(RegularEnterCheckedChangeListener(this, 4))
+        binding.familySize.setOnTouchListener(NoKeyboardTouchListener(this, 0))
+        binding.familySize.setOnClickListener(PickerClickListener(this, 0))
     }
 
     // The calculator of one tax year, computed from what was entered

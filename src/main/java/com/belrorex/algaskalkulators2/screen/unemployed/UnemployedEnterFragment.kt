@@ -24,7 +24,7 @@ import com.belrorex.algaskalkulators2.databinding.UnemployedEnterFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
 import com.belrorex.algaskalkulators2.enumeration.WorkExperience
 import com.belrorex.algaskalkulators2.screen.MainScreen
-import com.belrorex.algaskalkulators2.screen.regular.RegularEnterFragmentInitMenuClosure
+import com.belrorex.algaskalkulators2.screen.regular.CalculateMenuProvider
 import com.belrorex.algaskalkulators2.service.Common
 
 class UnemployedEnterFragment : Fragment() {
@@ -101,7 +101,7 @@ class UnemployedEnterFragment : Fragment() {
         (callback as MainScreen).enableDrawerIndicator(true)
         (callback as MainScreen).setDrawerPositionChecked()
         Common.setActionBarSubtitle(mActivity, getString(R.string.unemployed_benefit))
-        requireActivity().addMenuProvider(RegularEnterFragmentInitMenuClosure(this, 3), viewLifecycleOwner, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(CalculateMenuProvider(this, 3), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         binding.experienceRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             val index = group.indexOfChild(group.findViewById<View>(checkedId))

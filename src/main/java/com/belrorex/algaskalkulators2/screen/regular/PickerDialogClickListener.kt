@@ -11,7 +11,7 @@ import java.util.Locale
 
 import org.joda.time.LocalDate
 
-class RegularEnterFragmentDialogClickListener(
+class PickerDialogClickListener(
     private val classId: Int,
     private val first: Any,
     private val second: Any

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 import com.belrorex.algaskalkulators2.service.Common
 
-class MotherSalaryEnterFragmentLambda8(private val fragment: MotherSalaryEnterFragment) : DialogInterface.OnClickListener {
+class HideKeyboardClickListener(private val fragment: MotherSalaryEnterFragment) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         Common.hideKeyboard(fragment.mActivity);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.belrorex.algaskalkulators2.screen.mother.MotherSalaryEnterFragment
 
 // Passes the touch to the field with its input type cleared, so that no soft keyboard opens
-class RegularEnterFragmentLambda4(private val fragment: Fragment,
+class NoKeyboardTouchListener(private val fragment: Fragment,
                                   private val classId: Int) :
         View.OnTouchListener {
 

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.screen.mother.MotherSalaryEnterFragment
-import com.belrorex.algaskalkulators2.screen.mother.MotherSalaryEnterFragmentLambda8
+import com.belrorex.algaskalkulators2.screen.mother.HideKeyboardClickListener
 
 import org.joda.time.DateTimeFieldType
 import org.joda.time.LocalDate
 
-class RegularEnterFragmentLambda5(private val fragment: Fragment,
+class PickerClickListener(private val fragment: Fragment,
                                   private val classId: Int) :
         View.OnClickListener {
 
@@ -29,7 +29,7 @@ class RegularEnterFragmentLambda5(private val fragment: Fragment,
                 familySizePicker.value = if (familySize.isNotEmpty()) familySize.toString().toInt() else 0
                 familySizeDialogBuilder.setTitle(R.string.regular_enter_family_count)
                 familySizeDialogBuilder.setView(familySizePicker)
-                familySizeDialogBuilder.setPositiveButton(R.string.general_button_OK, RegularEnterFragmentDialogClickListener(0, fragment, familySizePicker))
+                familySizeDialogBuilder.setPositiveButton(R.string.general_button_OK, PickerDialogClickListener(0, fragment, familySizePicker))
                 familySizeDialogBuilder.setNegativeButton(R.string.general_button_cancel, null)
                 familySizeDialogBuilder.show()
             }
@@ -45,9 +45,9 @@ class RegularEnterFragmentLambda5(private val fragment: Fragment,
                 builder.setTitle("DATE")
                 builder.setView(datePicker)
                 builder.setPositiveButton("OK",
-                        RegularEnterFragmentDialogClickListener(1, datePicker, fragment))
+                        PickerDialogClickListener(1, datePicker, fragment))
                 builder.setNegativeButton("CANCEL",
-                        MotherSalaryEnterFragmentLambda8(fragment))
+                        HideKeyboardClickListener(fragment))
                 builder.show()
             }
         }

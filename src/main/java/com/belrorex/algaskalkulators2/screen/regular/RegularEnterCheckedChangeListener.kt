@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 
 import com.belrorex.algaskalkulators2.R
 
-class RegularEnterFragmentLambda0(
+class RegularEnterCheckedChangeListener(
         private val fragment: RegularEnterFragment,
         private val classId: Int)
     : CompoundButton.OnCheckedChangeListener {

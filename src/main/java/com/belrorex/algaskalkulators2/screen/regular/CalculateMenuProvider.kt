@@ -27,7 +27,7 @@ import org.joda.time.Months
 import java.util.ArrayList
 import java.util.HashMap
 
-class RegularEnterFragmentInitMenuClosure(
+class CalculateMenuProvider(
 
     val fragment: Fragment,
     val classId: Int

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import com.belrorex.algaskalkulators2.R
 
 // The term switch: the term is in years when it is on, else in months
-class CreditCalculatorEnterFragmentLambda0(private val fragment: CreditCalculatorEnterFragment) :
+class CreditTermSwitchListener(private val fragment: CreditCalculatorEnterFragment) :
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
