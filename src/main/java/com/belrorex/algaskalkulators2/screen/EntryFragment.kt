@@ -26,19 +26,7 @@ class EntryFragment : Fragment() {
     lateinit var binding: EntryFragmentBinding
 
     // Kopīgais ekrāna stāvoklis tiek izveidots vienreiz visai lietotnei
-    private val screenState: ScreenState? = run {
-        var instance: ScreenState? = ScreenState.applicationSingleton
-        if (instance == null) {
-            synchronized(ScreenState::class.java) {
-                instance = ScreenState.applicationSingleton
-                if (instance == null) {
-                    instance = ScreenState()
-                    ScreenState.applicationSingleton = instance
-                }
-            }
-        }
-        instance
-    }
+    private val screenState: ScreenState? = ScreenState.getInstance()
     private lateinit var callback: CallbackInterface
 
     override fun onAttach(context: Context) {

@@ -31,7 +31,7 @@ class MainScreen : AppCompatActivity(), CallbackInterface,
     lateinit var navController: NavHostController
     lateinit var drawerLayout: DrawerLayout
     private lateinit var navView: NavigationView
-    val ss: ScreenState? = ApplicationSingleton.getApplicationSingletonInstance()
+    val ss: ScreenState? = ScreenState.getInstance()
     val prefService: PrefService? = PrefService.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 // The state that all screens of the app share: what is shown and what was entered or calculated
 public final class ScreenState {
-    public static ScreenState applicationSingleton;
+    private static ScreenState applicationSingleton;
 
     private ScreenCode screenCode;
     private HashMap<String, GeneralCalc> map = new HashMap<>();

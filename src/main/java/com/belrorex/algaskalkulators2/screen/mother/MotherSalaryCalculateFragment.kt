@@ -23,27 +23,12 @@ import com.belrorex.algaskalkulators2.service.Common
 
 class MotherSalaryCalculateFragment : Fragment() {
 
-    private val ss: ScreenState?
+    private val ss: ScreenState? = ScreenState.getInstance()
 
     private lateinit var binding: MotherSalaryListFragmentBinding
     private lateinit var callback: CallbackInterface
 
     private lateinit var mActivity: androidx.fragment.app.FragmentActivity
-
-    init {
-        // Shared application-wide holder, created once on first use
-        var applicationSingleton = ScreenState.applicationSingleton
-        if (applicationSingleton == null) {
-            synchronized(ScreenState::class.java) {
-                applicationSingleton = ScreenState.applicationSingleton
-                if (applicationSingleton == null) {
-                    applicationSingleton = ScreenState()
-                    ScreenState.applicationSingleton = applicationSingleton
-                }
-            }
-        }
-        ss = applicationSingleton
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

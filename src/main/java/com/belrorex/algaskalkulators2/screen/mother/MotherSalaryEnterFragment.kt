@@ -42,20 +42,7 @@ class MotherSalaryEnterFragment : Fragment() {
     lateinit var mActivity: FragmentActivity
     var callback: CallbackInterface? = null
 
-    // Shared application state, created once and reused
-    val ss: ScreenState? = run {
-        var applicationSingleton: ScreenState? = ScreenState.applicationSingleton
-        if (applicationSingleton == null) {
-            synchronized(ScreenState::class.java) {
-                applicationSingleton = ScreenState.applicationSingleton
-                if (applicationSingleton == null) {
-                    applicationSingleton = ScreenState()
-                    ScreenState.applicationSingleton = applicationSingleton
-                }
-            }
-        }
-        applicationSingleton
-    }
+    val ss: ScreenState? = ScreenState.getInstance()
     val df: DateFormat = DateFormat.getDateInstance(
         DateFormat.MEDIUM,
         Locale.getDefault()

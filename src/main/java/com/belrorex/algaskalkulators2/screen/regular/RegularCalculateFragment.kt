@@ -32,13 +32,7 @@ class RegularCalculateFragment : Fragment() {
 
     private lateinit var taxYear: String
 
-    // Shared application-wide instance, created on first use
-    private val appData: ScreenState? =
-        ScreenState.applicationSingleton
-            ?: synchronized(ScreenState::class.java) {
-                ScreenState.applicationSingleton
-                    ?: ScreenState().also { ScreenState.applicationSingleton = it }
-            }
+    private val appData: ScreenState? = ScreenState.getInstance()
 
     companion object {
         fun setClickableButNotEditable(v: View?){

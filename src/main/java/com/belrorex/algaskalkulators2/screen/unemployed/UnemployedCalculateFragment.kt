@@ -33,13 +33,7 @@ class UnemployedCalculateFragment : Fragment() {
     lateinit var callback: CallbackInterface
     lateinit var binding: MotherSalaryListFragmentBinding
 
-    // Shared application state, created once on first use
-    val ss: ScreenState? =
-        ScreenState.applicationSingleton
-            ?: synchronized(ScreenState::class.java) {
-                ScreenState.applicationSingleton
-                    ?: ScreenState().also { ScreenState.applicationSingleton = it }
-            }
+    val ss: ScreenState? = ScreenState.getInstance()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -32,13 +32,7 @@ class UnemployedEnterFragment : Fragment() {
     lateinit var callback: CallbackInterface
     lateinit var binding: UnemployedEnterFragmentBinding
 
-    // Shared application state, created once on first use
-    val ss: ScreenState? =
-        ScreenState.applicationSingleton
-            ?: synchronized(ScreenState::class.java) {
-                ScreenState.applicationSingleton
-                    ?: ScreenState().also { ScreenState.applicationSingleton = it }
-            }
+    val ss: ScreenState? = ScreenState.getInstance()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

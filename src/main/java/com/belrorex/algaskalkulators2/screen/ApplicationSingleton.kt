@@ -1,5 +1,0 @@
-package com.belrorex.algaskalkulators2.screen
-
-object ApplicationSingleton {
-    fun getApplicationSingletonInstance(): ScreenState? = ScreenState.getInstance()
-}
