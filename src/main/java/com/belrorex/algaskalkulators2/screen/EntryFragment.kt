@@ -126,23 +126,19 @@ class EntryFragment : Fragment() {
 
         // Nospiežot uz kartītes, tiek atvērts attiecīgais fragments
         binding.taxesCardView.setOnClickListener {
-            val screen: MainScreen = callback as MainScreen
-            screen.navigateToFragment(R.id.action_global_regularEnterFragment)
+            callback.navigateToFragment(R.id.action_global_regularEnterFragment)
         }
 
         binding.motherCardView.setOnClickListener {
-            val screen: MainScreen = callback as MainScreen
-            screen.navigateToFragment(R.id.action_global_motherSalaryEnterFragment)
+            callback.navigateToFragment(R.id.action_global_motherSalaryEnterFragment)
         }
 
         binding.unemployedCardView.setOnClickListener {
-            val screen: MainScreen = callback as MainScreen
-            screen.navigateToFragment(R.id.action_global_unemployedEnterFragment)
+            callback.navigateToFragment(R.id.action_global_unemployedEnterFragment)
         }
 
         binding.creditCardView.setOnClickListener {
-            val screen: MainScreen = callback as MainScreen
-            screen.navigateToFragment(R.id.action_global_creditEntryFragment)
+            callback.navigateToFragment(R.id.action_global_creditEntryFragment)
         }
 
         binding.disclaimerCardView.setOnClickListener {

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belrorex.algaskalkulators2.R
 import com.belrorex.algaskalkulators2.calculate.credit.CreditCalculationResult
-import com.belrorex.algaskalkulators2.calculate.credit.CreditParameters
 import com.belrorex.algaskalkulators2.calculate.credit.CreditPayment
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
 import com.belrorex.algaskalkulators2.databinding.CreditCalculatorCalculateFragmentBinding
@@ -54,14 +53,13 @@ class CreditCalculatorCalculateFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ss?.screenCode = ScreenCode.CREDIT_CALCULATE
-        val mIdentifier = binding.creditPaymentListRecyclerView
-        mIdentifier.layoutManager = LinearLayoutManager(mActivity)
+        binding.creditPaymentListRecyclerView.layoutManager = LinearLayoutManager(mActivity)
         callback?.enableDrawerIndicator(false)
         callback?.setDrawerPositionChecked()
         Common.setActionBarSubtitle(mActivity, getString(R.string.credit_calculator))
         // calculation
 
-        val payments = (ss?.parameters as CreditParameters?)?.let {
+        val payments = ss?.parameters?.let {
             val term = it.term
             val credit = it.credit
             val monthlyInterestRate = it.interestRate / 12.0 / 100

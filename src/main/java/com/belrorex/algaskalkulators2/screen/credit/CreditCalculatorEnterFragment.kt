@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.belrorex.algaskalkulators2.R
-import com.belrorex.algaskalkulators2.calculate.credit.CreditParameters
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
 import com.belrorex.algaskalkulators2.databinding.CreditCalculatorEnterFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
@@ -63,7 +62,7 @@ class CreditCalculatorEnterFragment : Fragment() {
 
         binding.switchTerm.setOnCheckedChangeListener(CreditTermSwitchListener(this))
 
-        (ss?.parameters as CreditParameters?)?.let {
+        ss?.parameters?.let {
             binding.creditAmountEditText.setText(it.credit.toString())
             binding.interestRateEditText.setText(it.interestRate.toString())
             binding.termEditText.setText(it.term.toString())

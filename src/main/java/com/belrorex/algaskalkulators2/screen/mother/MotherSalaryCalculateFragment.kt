@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.belrorex.algaskalkulators2.R
-import com.belrorex.algaskalkulators2.calculate.mother.MotherSalaryCalculator
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
 import com.belrorex.algaskalkulators2.databinding.MotherSalaryListFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
@@ -74,7 +73,7 @@ class MotherSalaryCalculateFragment : Fragment() {
 
         try {
             binding.totalMotherSalaryTextView.text = getString(R.string.total_amount_of_funds_template)
-                .replace("$1", Common.format((ss.calculator as MotherSalaryCalculator).totalSalary))
+                .replace("$1", Common.format(ss.calculator.totalSalary))
             populateListView()
         } catch (e: Exception) {
             Toast.makeText(activity, resources.getString(R.string.zero_values), Toast.LENGTH_LONG).show()
@@ -84,11 +83,10 @@ class MotherSalaryCalculateFragment : Fragment() {
 
     private fun populateListView() {
         val list =
-            (ss?.calculator as MotherSalaryCalculator?)?.salaryPartList?.values?.sorted() ?: emptyList()
-        val df = MotherSalaryAdapter.df
+            ss?.calculator?.salaryPartList?.values?.sorted() ?: emptyList()
 
         // Create the adapter to convert the array to views
-        val adapter = MotherSalaryAdapter(mActivity, list.toList())
+        val adapter = MotherSalaryAdapter(mActivity, list)
 
         // Attach the adapter to the RecyclerView
         binding.motherSalaryListRecyclerView.adapter = adapter

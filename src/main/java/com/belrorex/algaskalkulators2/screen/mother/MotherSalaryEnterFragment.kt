@@ -26,7 +26,6 @@ import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
 import com.belrorex.algaskalkulators2.databinding.MotherEnterFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.MaternityTerm
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
-import com.belrorex.algaskalkulators2.screen.MainScreen
 import com.belrorex.algaskalkulators2.screen.regular.NoKeyboardTouchListener
 import com.belrorex.algaskalkulators2.screen.regular.PickerClickListener
 import com.belrorex.algaskalkulators2.screen.regular.CalculateMenuProvider
@@ -144,20 +143,20 @@ class MotherSalaryEnterFragment : Fragment() {
 
         ss?.screenCode = ScreenCode.MOTHER_ENTER
 
-        callback?.let { (it as MainScreen).enableDrawerIndicator(true) }
-        callback?.let { (it as MainScreen).setDrawerPositionChecked() }
+        callback?.enableDrawerIndicator(true)
+        callback?.setDrawerPositionChecked()
 
         Common.setActionBarSubtitle(mActivity, getString(R.string.parental_income))
 
         val calculator: MotherSalaryCalculator =
-            ss?.calculator as MotherSalaryCalculator? ?: MotherSalaryCalculator()
+            ss?.calculator ?: MotherSalaryCalculator()
 
         behaveLikeNavigationComponent()
 
         binding.birthDateEditText.setOnTouchListener(NoKeyboardTouchListener(this, 1))
         binding.birthDateEditText.setOnClickListener(PickerClickListener(this, 1))
 
-        binding.grossEditText.setOnEditorActionListener { v, actionId, event ->
+        binding.grossEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 Common.hideKeyboard(mActivity)
                 true
@@ -199,7 +198,7 @@ class MotherSalaryEnterFragment : Fragment() {
         }
 
         birthDate = calculator.birthDate
-        binding.birthDateEditText.setText(df.format(birthDate.toDate()));
+        binding.birthDateEditText.setText(df.format(birthDate.toDate()))
 
         binding.grossEditText.setText(Common.format(calculator.salary))
         binding.switchTerm.isChecked = (calculator.maternityTerm === MaternityTerm.OneAndHalfYEars)

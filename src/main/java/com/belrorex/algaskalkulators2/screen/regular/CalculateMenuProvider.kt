@@ -13,7 +13,6 @@ import com.belrorex.algaskalkulators2.calculate.mother.MotherSalaryPart
 import com.belrorex.algaskalkulators2.calculate.salary.GeneralCalc
 import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedBenefitCalculator2020
 import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedPart
-import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedSetup
 import com.belrorex.algaskalkulators2.enumeration.MaternityTerm
 import com.belrorex.algaskalkulators2.enumeration.MaternityVacationType
 import com.belrorex.algaskalkulators2.enumeration.TermType
@@ -216,9 +215,7 @@ class CalculateMenuProvider(
                                             Common.round(
                                                 calculator.perDayForBirth
                                                     .times(calculator.daysBeforeBirth), 2)
-                                        ).also {
-                                        it.toString()
-                                    })
+                                        ))
 
                                     it?.set(0, MotherSalaryPart(
                                             0,
@@ -230,9 +227,7 @@ class CalculateMenuProvider(
                                             Common.round(
                                                 calculator.perDayForBirth
                                                     .times(calculator.daysAfterBirth), 2)
-                                        ).also {
-                                        it.toString()
-                                    })
+                                        ))
 
                                     val mMonth: Int = if (calculator.maternityTerm == MaternityTerm.OneYear) {
                                         Months.monthsBetween(calculator.birthDate,
@@ -271,9 +266,7 @@ class CalculateMenuProvider(
                                                     calculator.perDayForMaternity.times(
                                                         Days.daysBetween(mAsc, mDes).days.plus(1)
                                                     ), 2)
-                                            ).also {
-                                            it.toString()
-                                        })
+                                            ))
 
                                         calculator.totalSalary =
                                             calculator.totalSalary.plus(
@@ -330,7 +323,6 @@ class CalculateMenuProvider(
                             mSetup?.gross = cFragment.binding.averageMonthGrossIncomeEditText.numericValue
 
                             val benefit = UnemployedBenefitCalculator2020()
-                            benefit.setup = UnemployedSetup()
                             benefit.partList = ArrayList()
 
                             requireNotNull(mSetup)

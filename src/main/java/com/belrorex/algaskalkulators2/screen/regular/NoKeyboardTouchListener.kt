@@ -17,10 +17,10 @@ class NoKeyboardTouchListener(private val fragment: Fragment,
         when (classId) {
             0 -> {
                 val inputType = (fragment as RegularEnterFragment).binding.familySize.inputType
-                (fragment).binding.familySize.inputType = InputType.TYPE_NULL
-                (fragment).binding.familySize.onTouchEvent(event)
-                (fragment).binding.familySize.inputType = inputType
-                (fragment).binding.familySize.requestFocus()
+                fragment.binding.familySize.inputType = InputType.TYPE_NULL
+                fragment.binding.familySize.onTouchEvent(event)
+                fragment.binding.familySize.inputType = inputType
+                fragment.binding.familySize.requestFocus()
                 return true
             }
             else -> {

@@ -34,11 +34,10 @@ class PickerDialogClickListener(
             }
             else -> {
                 val datePicker: DatePicker = first as DatePicker
-                val fragmentMySub = second as MotherSalaryEnterFragment
-                fragmentMySub.birthDate = LocalDate(datePicker.year, datePicker.month + 1, datePicker.dayOfMonth)
-                fragmentMySub.birthDate.toString()
-                fragmentMySub.binding.birthDateEditText.setText(fragmentMySub.df.format(fragmentMySub.birthDate.toDate()))
-                Common.hideKeyboard(fragmentMySub.mActivity)
+                val fragment = second as MotherSalaryEnterFragment
+                fragment.birthDate = LocalDate(datePicker.year, datePicker.month + 1, datePicker.dayOfMonth)
+                fragment.binding.birthDateEditText.setText(fragment.df.format(fragment.birthDate.toDate()))
+                Common.hideKeyboard(fragment.mActivity)
             }
         }
     }

@@ -17,7 +17,6 @@ import com.belrorex.algaskalkulators2.calculate.salary.GeneralCalc
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
 import com.belrorex.algaskalkulators2.databinding.RegularCalculateFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
-import com.belrorex.algaskalkulators2.screen.MainScreen
 import com.belrorex.algaskalkulators2.service.Common
 
 import java.util.HashMap
@@ -65,8 +64,8 @@ class RegularCalculateFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appData?.screenCode = ScreenCode.REGULAR_CALCULATE
-        (callback as MainScreen).enableDrawerIndicator(false)
-        (callback as MainScreen).setDrawerPositionChecked()
+        callback.enableDrawerIndicator(false)
+        callback.setDrawerPositionChecked()
 
         setClickableButNotEditable(binding.gross)
         setClickableButNotEditable(binding.grossJob)

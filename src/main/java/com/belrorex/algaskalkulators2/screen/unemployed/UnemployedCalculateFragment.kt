@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.belrorex.algaskalkulators2.R
-import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedBenefitCalculator2020
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
 import com.belrorex.algaskalkulators2.databinding.MotherSalaryListFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
-import com.belrorex.algaskalkulators2.screen.MainScreen
 import com.belrorex.algaskalkulators2.screen.credit.CreditPaymentAdapter
 import com.belrorex.algaskalkulators2.service.Common
 
@@ -83,13 +81,13 @@ class UnemployedCalculateFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         ss?.screenCode = ScreenCode.UNEMPLOYED_CALCULATE
         binding.motherSalaryListRecyclerView.layoutManager = LinearLayoutManager(mActivity)
-        (callback as MainScreen).enableDrawerIndicator(false)
-        (callback as MainScreen).setDrawerPositionChecked()
+        callback.enableDrawerIndicator(false)
+        callback.setDrawerPositionChecked()
         Common.hideKeyboard(mActivity)
 
         try {
             binding.totalMotherSalaryTextView.text = getString(R.string.total_amount_of_funds_template)
-                    .replace("\$1", Common.format(ss?.let { (it.benefit as UnemployedBenefitCalculator2020).total }))
+                    .replace("\$1", Common.format(ss?.let { it.benefit.total }))
             populateListView()
         } catch (e: Exception) {
             Toast.makeText(activity, resources.getString(R.string.zero_values), Toast.LENGTH_LONG).show()
@@ -97,7 +95,7 @@ class UnemployedCalculateFragment : Fragment() {
     }
 
     fun populateListView() {
-        val list = ss?.let { (it.benefit as UnemployedBenefitCalculator2020).partList?.sorted() }
+        val list = ss?.let { it.benefit.partList?.sorted() }
             ?: throw IllegalArgumentException()
         val adapter = CreditPaymentAdapter(mActivity, list, 1)
         binding.motherSalaryListRecyclerView.adapter = adapter

@@ -18,12 +18,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBindings
 import com.cottacush.android.currencyedittext.CurrencyEditText
 import com.belrorex.algaskalkulators2.R
-import com.belrorex.algaskalkulators2.calculate.unemployed.UnemployedSetup
 import com.belrorex.algaskalkulators2.callbacks.CallbackInterface
 import com.belrorex.algaskalkulators2.databinding.UnemployedEnterFragmentBinding
 import com.belrorex.algaskalkulators2.enumeration.ScreenCode
 import com.belrorex.algaskalkulators2.enumeration.WorkExperience
-import com.belrorex.algaskalkulators2.screen.MainScreen
 import com.belrorex.algaskalkulators2.screen.regular.CalculateMenuProvider
 import com.belrorex.algaskalkulators2.service.Common
 
@@ -92,14 +90,14 @@ class UnemployedEnterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ss?.screenCode = ScreenCode.UNEMPLOYED_ENTER
-        (callback as MainScreen).enableDrawerIndicator(true)
-        (callback as MainScreen).setDrawerPositionChecked()
+        callback.enableDrawerIndicator(true)
+        callback.setDrawerPositionChecked()
         Common.setActionBarSubtitle(mActivity, getString(R.string.unemployed_benefit))
         requireActivity().addMenuProvider(CalculateMenuProvider(this, 3), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         binding.experienceRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             val index = group.indexOfChild(group.findViewById<View>(checkedId))
-            val setup = ss?.setup as UnemployedSetup?
+            val setup = ss?.setup
 
             when (index) {
                 0 -> setup?.experience = WorkExperience.EXP_1_9
@@ -110,7 +108,7 @@ class UnemployedEnterFragment : Fragment() {
             }
         }
 
-        val setup = ss?.setup as UnemployedSetup?
+        val setup = ss?.setup
         binding.averageMonthGrossIncomeEditText.setText(Common.format(setup?.gross))
         val experienceGroup = binding.experienceRadioGroup
         when (setup?.experience) {
