@@ -14,7 +14,7 @@ public final class NettoToGross2021 extends GeneralCalc2021 {
     private final Unit getGrossFromNetto() {
         double nettoN3 = this.getNetto() - this.getIIN() * this.getNonTaxableAmount();
         double forFamilyN3 = this.getIIN() * this.getNonTaxableForFamily();
-        double HN3 = 1 - (double) (this.getIIN() - this.getCalculatedVSAA() * this.getIIN() + this.getCalculatedVSAA());
+        double HN3 = 1 - (this.getIIN() - this.getCalculatedVSAA() * this.getIIN() + this.getCalculatedVSAA());
         double gross = (nettoN3 - forFamilyN3) / HN3;
         if (gross < this.getNonTaxableAmount() + this.getNonTaxableForFamily()) {
             gross = this.getNetto() / (1.0 - this.getCalculatedVSAA());
@@ -64,7 +64,7 @@ public final class NettoToGross2021 extends GeneralCalc2021 {
         print("Taxable Sum: " + df.format((getTaxable1() + getTaxable2() + getTaxable3())));
         print("IIN: " + df.format(getTaxableMultipliedByIIN()));
         print("VSAA: " + df.format(getCalculatedVSAA() * this.getGross()));
-        print("VSAA Job: " + df.format((double) getJobVSAAPayment()));
+        print("VSAA Job: " + df.format(getJobVSAAPayment()));
         print("TaxBook: " + getTaxBook());
         print("PensionAge: " + getPensionAge());
         print("Disability: " + getDisability());

@@ -27,12 +27,12 @@ public final class GrossToNetto2022II extends GeneralCalc2018 {
                 return;
             default:
                 double d = this.netto - (getIIN() * getNonTaxableAmount());
-                double d2 = (d - (getIIN() * getNonTaxableForFamily())) / (((double) 1) - (getCalculatedVSAA() + (getIIN() - (getIIN() * getCalculatedVSAA()))));
+                double d2 = (d - (getIIN() * getNonTaxableForFamily())) / (1 - (getCalculatedVSAA() + (getIIN() - (getIIN() * getCalculatedVSAA()))));
                 if (d2 < getNonTaxableAmount() + getNonTaxableForFamily()) {
-                    d2 = this.netto / (((double) 1) - getCalculatedVSAA());
+                    d2 = this.netto / (1 - getCalculatedVSAA());
                 }
-                if (d2 < ((double) 0)) {
-                    d2 = (double) 0;
+                if (d2 < 0) {
+                    d2 = 0;
                 }
                 this.gross = d2;
                 // Number of refinement steps depends on the size of the initial estimate

@@ -26,12 +26,12 @@ public final class GrossToNetto2023 extends GeneralCalc2018 {
                 this.taxable3 = getTaxableCalculate3();
                 return;
             default:
-                this.gross = ((this.netto - (getIIN() * getNonTaxableAmount())) - (getIIN() * getNonTaxableForFamily())) / (((double) 1) - (getCalculatedVSAA() + (getIIN() - (getIIN() * getCalculatedVSAA()))));
+                this.gross = ((this.netto - (getIIN() * getNonTaxableAmount())) - (getIIN() * getNonTaxableForFamily())) / (1 - (getCalculatedVSAA() + (getIIN() - (getIIN() * getCalculatedVSAA()))));
                 if (this.gross < getNonTaxableAmount() + getNonTaxableForFamily()) {
-                    this.gross = this.netto / (((double) 1) - getCalculatedVSAA());
+                    this.gross = this.netto / (1 - getCalculatedVSAA());
                 }
-                if (this.gross < ((double) 0)) {
-                    this.gross = (double) 0;
+                if (this.gross < 0) {
+                    this.gross = 0;
                 }
                 // Refine the gross estimate until the resulting netto is close to the target
                 int intValue = 0;

@@ -44,7 +44,6 @@ public final class GrossToNetto2025 extends GeneralCalc2018 {
                     gross = gross * (netto / p);
                 }
 
-                gross = (gross);
                 taxable1 = getTaxableCalculate1();
                 taxable2 = getTaxableCalculate2();
                 taxable3 = getTaxableCalculate3();
