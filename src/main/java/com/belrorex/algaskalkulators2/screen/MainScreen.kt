@@ -193,7 +193,7 @@ class MainScreen : AppCompatActivity(), CallbackInterface,
         }
     }
 
-    override fun enableDrawerIndicator(indicatorEnabled: Boolean) {
-        drawerToggle.setDrawerIndicatorEnabled(indicatorEnabled)
+    override fun enableDrawerIndicator(isEnabled: Boolean) {
+        drawerToggle.setDrawerIndicatorEnabled(isEnabled)
     }
 }

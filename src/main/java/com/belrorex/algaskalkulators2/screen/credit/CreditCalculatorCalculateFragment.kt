@@ -59,7 +59,7 @@ class CreditCalculatorCalculateFragment : Fragment() {
         Common.setActionBarSubtitle(mActivity, getString(R.string.credit_calculator))
         // calculation
 
-        val payments = ss?.parameters?.let {
+        val result = ss?.parameters?.let {
             val term = it.term
             val credit = it.credit
             val monthlyInterestRate = it.interestRate / 12.0 / 100
@@ -91,10 +91,10 @@ class CreditCalculatorCalculateFragment : Fragment() {
                 if (creditBD < BigDecimal.ZERO) {
                     creditBD = BigDecimal.ZERO
                 }
-                val overpaymentBD_ = (BigDecimal(monthlyPaymentBD.toString()) - principalBD).setScale(2, RoundingMode.HALF_UP)
+                val paidInterestBD = (BigDecimal(monthlyPaymentBD.toString()) - principalBD).setScale(2, RoundingMode.HALF_UP)
                 CreditPayment(
                     month,
-                    overpaymentBD_,
+                    paidInterestBD,
                     principalBD,
                     creditBD
                 )
@@ -103,7 +103,7 @@ class CreditCalculatorCalculateFragment : Fragment() {
         }
 
 
-        payments?.let {
+        result?.let {
             val months = it.payments
             binding.creditMonthlyPaymentEditText.setText(it.monthlyPayment.toString())
             binding.creditOverpaymentEditText.setText(it.overpayment.toString())

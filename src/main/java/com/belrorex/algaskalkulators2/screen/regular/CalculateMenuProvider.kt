@@ -44,36 +44,36 @@ class CalculateMenuProvider(
         return when (classId) {
             0 -> {
                 if (menuItem.itemId == R.id.common_action_calculate) {
-                    val cFragmnet = fragment as RegularEnterFragment
+                    val cFragment = fragment as RegularEnterFragment
 
                     val hashMap: HashMap<String, GeneralCalc?> =
-                        requireNotNull(cFragmnet.ss).map as HashMap<String, GeneralCalc?>
+                        requireNotNull(cFragment.ss).map as HashMap<String, GeneralCalc?>
 
-                    hashMap["2016"] = cFragmnet.createGeneralCalc("2016")
-                    hashMap["2017"] = cFragmnet.createGeneralCalc("2017")
-                    hashMap["2018"] = cFragmnet.createGeneralCalc("2018")
-                    hashMap["2019"] = cFragmnet.createGeneralCalc("2019")
-                    hashMap["2020"] = cFragmnet.createGeneralCalc("2020")
-                    hashMap["2021"] = cFragmnet.createGeneralCalc("2021")
-                    hashMap["2022.I"] = cFragmnet.createGeneralCalc("2022.I")
-                    hashMap["2022.II"] = cFragmnet.createGeneralCalc("2022.II")
-                    hashMap["2023"] = cFragmnet.createGeneralCalc("2023")
-                    hashMap["2024"] = cFragmnet.createGeneralCalc("2024")
-                    hashMap["2025"] = cFragmnet.createGeneralCalc("2025")
-                    hashMap["2026"] = cFragmnet.createGeneralCalc("2026")
+                    hashMap["2016"] = cFragment.createGeneralCalc("2016")
+                    hashMap["2017"] = cFragment.createGeneralCalc("2017")
+                    hashMap["2018"] = cFragment.createGeneralCalc("2018")
+                    hashMap["2019"] = cFragment.createGeneralCalc("2019")
+                    hashMap["2020"] = cFragment.createGeneralCalc("2020")
+                    hashMap["2021"] = cFragment.createGeneralCalc("2021")
+                    hashMap["2022.I"] = cFragment.createGeneralCalc("2022.I")
+                    hashMap["2022.II"] = cFragment.createGeneralCalc("2022.II")
+                    hashMap["2023"] = cFragment.createGeneralCalc("2023")
+                    hashMap["2024"] = cFragment.createGeneralCalc("2024")
+                    hashMap["2025"] = cFragment.createGeneralCalc("2025")
+                    hashMap["2026"] = cFragment.createGeneralCalc("2026")
 
                     val res: GeneralCalc? = hashMap["2026"]
                     if (res != null) {
                         if (res.getNetto() > 0) {
-                            Common.hideKeyboard(cFragmnet.mActivity)
+                            Common.hideKeyboard(cFragment.mActivity)
 
                             //navigate to next fragment
-                            cFragmnet.callback?.navigateToFragment(R.id.action_regularEnterFragment_to_regularPagerFragment)
+                            cFragment.callback?.navigateToFragment(R.id.action_regularEnterFragment_to_regularPagerFragment)
                         } else {
                             res.printInfo()
                             Toast.makeText(
-                                cFragmnet.mActivity,
-                                cFragmnet.resources.getString(R.string.zero_values),
+                                cFragment.mActivity,
+                                cFragment.resources.getString(R.string.zero_values),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -85,28 +85,28 @@ class CalculateMenuProvider(
             }
             1 -> {
                 if (menuItem.itemId == R.id.common_action_calculate) {
-                    val cFragmnet = fragment as CreditCalculatorEnterFragment
+                    val cFragment = fragment as CreditCalculatorEnterFragment
                     var credit: CreditParameters? = null
                     try {
-                        val mCredit = cFragmnet.binding.creditAmountEditText.numericValue
-                        val mTerm = cFragmnet.binding.termEditText.text.toString().toInt()
+                        val mCredit = cFragment.binding.creditAmountEditText.numericValue
+                        val mTerm = cFragment.binding.termEditText.text.toString().toInt()
                         val mType =
-                            if (cFragmnet.binding.switchTerm.isChecked) TermType.YEAR
+                            if (cFragment.binding.switchTerm.isChecked) TermType.YEAR
                             else TermType.MONTH
-                        val mInterestRate = cFragmnet.binding.interestRateEditText.text.toString().toDouble()
+                        val mInterestRate = cFragment.binding.interestRateEditText.text.toString().toDouble()
 
                         credit = CreditParameters(mCredit, mTerm, mType, mInterestRate)
                     } catch (ex: Exception) {
-                        Log.e(cFragmnet.tag, ex.toString())
+                        Log.e(cFragment.tag, ex.toString())
                     }
                     if (credit != null && credit.credit != 0.0 && credit.interestRate != 0.0 && credit.term != 0) {
-                        cFragmnet.ss?.parameters = credit
+                        cFragment.ss?.parameters = credit
 
-                        cFragmnet.callback?.navigateToFragment(R.id.action_creditCalculatorEnterFragment_to_creditCalculatorCalculateFragment)
+                        cFragment.callback?.navigateToFragment(R.id.action_creditCalculatorEnterFragment_to_creditCalculatorCalculateFragment)
                     } else {
                         Toast.makeText(
-                            cFragmnet.activity,
-                            cFragmnet.resources.getString(R.string.zero_values),
+                            cFragment.activity,
+                            cFragment.resources.getString(R.string.zero_values),
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -116,7 +116,7 @@ class CalculateMenuProvider(
                 }
             }
             2 -> {
-                var _coeff = 0.0
+                var coefficient = 0.0
                 var days = 0
                 val maternityTerm = MaternityTerm.OneYear
 
@@ -167,27 +167,27 @@ class CalculateMenuProvider(
 
                                 when (calculator.maternityTerm) {
                                     MaternityTerm.OneYear -> {
-                                        _coeff = 0.6
+                                        coefficient = 0.6
                                         days = 365
                                     }
                                     MaternityTerm.OneAndHalfYEars -> {
-                                        _coeff = 0.4375
+                                        coefficient = 0.4375
                                         days = 365
                                     }
                                     else -> {
-                                        _coeff = 0.4375
+                                        coefficient = 0.4375
                                         days = 365
                                     }
                                 }
 
                                 // average salary per day
-                                val _pVal = calculator.salary * 12 / days
+                                val salaryPerDay = calculator.salary * 12 / days
 
                                 calculator.perDayForBirth =
-                                    calculator.percentOfSalaryForBirth * _pVal
+                                    calculator.percentOfSalaryForBirth * salaryPerDay
 
                                 calculator.perDayForMaternity =
-                                    _pVal * _coeff *
+                                    salaryPerDay * coefficient *
                                             if (calculator.planningToWork) 0.3 else 1.0
 
                                 calculator.let {
@@ -229,7 +229,7 @@ class CalculateMenuProvider(
                                                     .times(calculator.daysAfterBirth), 2)
                                         ))
 
-                                    val mMonth: Int = if (calculator.maternityTerm == MaternityTerm.OneYear) {
+                                    val months: Int = if (calculator.maternityTerm == MaternityTerm.OneYear) {
                                         Months.monthsBetween(calculator.birthDate,
                                             calculator.birthDate.plusYears(1).minusDays(1)
                                         ).months
@@ -241,17 +241,17 @@ class CalculateMenuProvider(
                                         ).months
                                     }
 
-                                    var mDes: LocalDate?
-                                    var mAsc: LocalDate?
+                                    var partEnd: LocalDate?
+                                    var partStart: LocalDate?
 
                                     // one vacation part per month, keyed from 1
-                                    for (i in 1..mMonth) {
-                                        mAsc = calculator.salaryPartList?.get(i - 1)?.endDate?.plusDays(1)
+                                    for (i in 1..months) {
+                                        partStart = calculator.salaryPartList?.get(i - 1)?.endDate?.plusDays(1)
 
-                                        mDes = mAsc?.dayOfMonth()?.withMaximumValue()
+                                        partEnd = partStart?.dayOfMonth()?.withMaximumValue()
 
-                                        if (i == mMonth) {
-                                            mDes =
+                                        if (i == months) {
+                                            partEnd =
                                                 if (calculator.maternityTerm == MaternityTerm.OneYear)
                                                     calculator.birthDate.plusYears(1).minusDays(1)
                                                 else calculator.birthDate.plusYears(1).plusMonths(6).minusDays(1)
@@ -259,12 +259,12 @@ class CalculateMenuProvider(
 
                                         calculator.salaryPartList?.set(i, MotherSalaryPart(
                                                 i,
-                                                requireNotNull(mAsc),
-                                                requireNotNull(mDes),
+                                                requireNotNull(partStart),
+                                                requireNotNull(partEnd),
                                                 MaternityVacationType.Vacation,
                                                 Common.round(
                                                     calculator.perDayForMaternity.times(
-                                                        Days.daysBetween(mAsc, mDes).days.plus(1)
+                                                        Days.daysBetween(partStart, partEnd).days.plus(1)
                                                     ), 2)
                                             ))
 

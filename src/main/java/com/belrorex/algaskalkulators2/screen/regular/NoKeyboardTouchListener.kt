@@ -24,12 +24,12 @@ class NoKeyboardTouchListener(private val fragment: Fragment,
                 return true
             }
             else -> {
-                val exampleEditText = (fragment as MotherSalaryEnterFragment).binding.birthDateEditText
-                val inputType1 = exampleEditText.inputType
-                exampleEditText.inputType = InputType.TYPE_NULL
-                exampleEditText.onTouchEvent(event)
-                exampleEditText.inputType = inputType1
-                exampleEditText.requestFocus()
+                val birthDateEditText = (fragment as MotherSalaryEnterFragment).binding.birthDateEditText
+                val inputType = birthDateEditText.inputType
+                birthDateEditText.inputType = InputType.TYPE_NULL
+                birthDateEditText.onTouchEvent(event)
+                birthDateEditText.inputType = inputType
+                birthDateEditText.requestFocus()
                 return true
             }
         }

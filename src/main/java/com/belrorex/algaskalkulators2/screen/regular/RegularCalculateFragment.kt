@@ -87,7 +87,7 @@ class RegularCalculateFragment : Fragment() {
     private fun populateGUI() {
         try {
             val generalCalcBook = appData?.map as HashMap<String, GeneralCalc>
-            val tax21 = generalCalcBook["2026"]
+            val tax2026 = generalCalcBook["2026"]
                 ?: throw IllegalArgumentException()
             val gc = generalCalcBook[taxYear]
                 ?: throw IllegalArgumentException()
@@ -145,7 +145,7 @@ class RegularCalculateFragment : Fragment() {
             }
 
             if (gc.taxYear in listOf("2025", "2026")) {
-                if (gc.gross < 8775.0) {
+                if (gc.gross < pointOfCalculate2) {
                     binding.iin.setLines(1)
                     binding.iin.setText(
                         Common.format(gc.taxableMultipliedByIIN) + " (" + Common.formatPct(gc.getIin() * 100) + "%)"
@@ -213,7 +213,7 @@ class RegularCalculateFragment : Fragment() {
             if ("2026" == taxYear) binding.cashDelta.visibility = View.GONE
             else binding.cashDelta.setText(
                 "\u03942026 = " + Common.format(
-                    gc.netto - tax21.netto
+                    gc.netto - tax2026.netto
                 )
             )
 
